@@ -1,0 +1,27 @@
+package app.about;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.about.ActivityAbout;
+import com.peltavel.pharmacy.customer.activity.about.ActivityAbout_ViewBinding;
+
+/**
+ * Bound click handler that forwards to the activity's open-source action. The binding argument is
+ * not kept.
+ */
+public class AboutOpenSourceListener extends b_2 {
+
+		public final ActivityAbout activity;
+
+		public AboutOpenSourceListener(
+                ActivityAbout_ViewBinding binding, ActivityAbout target) {
+			this.activity = target;
+		}
+
+		@Override
+		public void a(View view) {
+			activity.onOpenSourceClicked();
+		}
+	}

@@ -1,0 +1,27 @@
+package app.addaddress;
+
+import android.view.View;
+
+import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress;
+import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress_ViewBinding;
+
+import c.a.b_2;
+
+/**
+ * Bound click handler that runs the activity's back handling, the same path as the system back
+ * key.
+ */
+public class AddAddressBackListener extends b_2 {
+
+		public final ActivityAddAddress activity;
+
+		public AddAddressBackListener(
+                ActivityAddAddress_ViewBinding binding, ActivityAddAddress target) {
+			this.activity = target;
+		}
+
+		@Override
+		public void a(View view) {
+			activity.onBackPressed();
+		}
+	}

@@ -1,0 +1,9 @@
+package app.base.extra;
+
+import app.base2.BaseEntry;
+
+/**
+ * Has no members, so only its type tells it apart.
+ */
+public class SimpleEntryA extends BaseEntry {
+}

@@ -1,0 +1,10 @@
+package app.base.extra;
+
+import app.base2.BaseEntry;
+
+/**
+ * Has no members, so only its type tells it apart.
+ */
+public class SimpleEntryB extends BaseEntry {
+
+}

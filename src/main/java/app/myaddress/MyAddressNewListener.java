@@ -1,0 +1,26 @@
+package app.myaddress;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress;
+import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress_ViewBinding;
+
+/**
+ * Bound click handler that opens the add-address screen through the activity. The binding argument
+ * is not kept.
+ */
+public class MyAddressNewListener extends b_2 {
+
+		public final ActivityMyAddress activity;
+
+		public MyAddressNewListener(ActivityMyAddress_ViewBinding binding, ActivityMyAddress target) {
+			this.activity = target;
+		}
+
+		@Override
+		public void a(View view) {
+			activity.gotoAddAddressActivity();
+		}
+	}

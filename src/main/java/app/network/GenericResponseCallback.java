@@ -1,0 +1,25 @@
+package app.network;
+
+import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
+
+import app.network.response.GenericResponseEvent;
+
+public class GenericResponseCallback implements j.d_2<ResponseGeneric> {
+
+    public GenericResponseCallback(NetworkClient client){
+
+    }
+
+    @Override
+    public void a(j.b_2<ResponseGeneric> call, j.D<ResponseGeneric> response) {
+        k.a.b_2.c.a("Network Response ---> "+response.a.c+ " "+call.request().a, new Object[0]);
+        i.a.a.d_2.b().a(new GenericResponseEvent(response.a.c,response.b));
+    }
+
+    @Override
+    public void a(j.b_2<ResponseGeneric> call, Throwable t) {
+        i.a.a.d_2.b().a(new GenericResponseEvent(-150, t));
+
+        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a, new Object[0]);
+    }
+}

@@ -1,0 +1,26 @@
+package app.network;
+
+import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
+
+import app.network.response.PlainGenericResponse;
+
+public class PlainGenericCallback implements j.d_2<ResponseGeneric> {
+    public PlainGenericCallback(NetworkClient client) {
+
+    }
+
+    @Override
+    public void a(j.b_2<ResponseGeneric> call, j.D<ResponseGeneric> response) {
+        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+                new Object[0]);
+        i.a.a.d_2.b().a(new PlainGenericResponse(response.a.c, response.b));
+    }
+
+    @Override
+    public void a(j.b_2<ResponseGeneric> call, Throwable t) {
+        i.a.a.d_2.b().a(new PlainGenericResponse(-150, t));
+        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+                new Object[0]);
+        t.printStackTrace();
+    }
+}

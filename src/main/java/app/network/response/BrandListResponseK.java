@@ -1,0 +1,18 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.product.BrandJM;
+
+import java.util.List;
+
+/**
+ * The brand list is kept by reference; null with status 200 resolves to 404.
+ */
+public class BrandListResponseK extends BaseResponse<BrandJM> {
+  public BrandListResponseK(int statusCode, List<BrandJM> items) {
+    super(statusCode, items);
+  }
+
+  public BrandListResponseK(int statusCode, Throwable throwable) {
+    super(statusCode, throwable);
+  }
+}

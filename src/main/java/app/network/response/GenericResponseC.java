@@ -1,0 +1,16 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
+
+/**
+ * Single ResponseGeneric result; a null item with status 200 resolves to 404.
+ */
+public class GenericResponseC extends BaseResponse<ResponseGeneric> {
+  public GenericResponseC(int statusCode, ResponseGeneric item) {
+    super(statusCode, item);
+  }
+
+  public GenericResponseC(int statusCode, Throwable t) {
+    super(statusCode, t);
+  }
+}

@@ -1,0 +1,16 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
+
+/**
+ * Single ResponseGeneric result; a null item with status 200 resolves to 404.
+ */
+public class GenericResponseH extends BaseResponse<ResponseGeneric> {
+  public GenericResponseH(int statusCode, ResponseGeneric item) {
+    super(statusCode, item);
+  }
+
+  public GenericResponseH(int statusCode, Throwable t) {
+    super(statusCode, t);
+  }
+}

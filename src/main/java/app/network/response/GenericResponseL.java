@@ -1,0 +1,13 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
+
+import java.util.List;
+
+public class GenericResponseL extends BaseResponse<ResponseGeneric> {
+  protected GenericResponseL() {
+    // Status 0 and no items. The cast selects the list constructor, since a bare null would be
+    // ambiguous.
+    super(0, (List<ResponseGeneric>) null);
+  }
+}

@@ -1,0 +1,18 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.product.ProductJM;
+
+import java.util.List;
+
+/**
+ * The product list is kept by reference; null with status 200 resolves to 404.
+ */
+public class ProductListResponseL extends BaseResponse<ProductJM> {
+  public ProductListResponseL(int statusCode, List<ProductJM> items) {
+    super(statusCode, items);
+  }
+
+  public ProductListResponseL(int statusCode, Throwable t) {
+    super(statusCode, t);
+  }
+}

@@ -1,0 +1,22 @@
+package app.network.response;
+
+import com.peltavel.pharmacy.customer.data.product.ProductJM;
+
+import java.util.List;
+
+/**
+ * Both constructors set tag, so it is kept on error results too.
+ */
+public class ProductListTaggedS extends BaseResponse<ProductJM> {
+  public String tag;
+
+  public ProductListTaggedS(int statusCode, List<ProductJM> itemList, String tag) {
+    super(statusCode, itemList);
+    this.tag = tag;
+  }
+
+  public ProductListTaggedS(int statusCode, Throwable throwable, String tag) {
+    super(statusCode, throwable);
+    this.tag = tag;
+  }
+}

@@ -1,0 +1,37 @@
+package app.orderadd.click;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import b.w.P;
+
+import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
+
+import e.c.a.g.a.f_2;
+import e.c.a.g.b.d_2;
+
+/**
+ * Same display steps as the show listener, but the callback is placeOrder instead of an image URL
+ * setter. Loading the image here leads straight to placing the order.
+ */
+public class OrderAddPhotoUploadListener extends f_2 {
+  public final ActivityOrderAdd activity;
+
+  public OrderAddPhotoUploadListener(ActivityOrderAdd activity) {
+    this.activity = activity;
+  }
+
+  // Called with the loaded bitmap once the image is ready.
+  @Override
+  public void a(Object resource, d_2 transition) {
+    Bitmap imageBitmap = (Bitmap) resource;
+    activity.mImgPrescribe.setImageBitmap(imageBitmap);
+    activity.mImgPlaceholder.setVisibility(View.GONE);
+    activity.mImgPrescribe.setVisibility(View.VISIBLE);
+    ActivityOrderAdd.setBitmap(activity, imageBitmap);
+    // Progress is shown before the bitmap is handed on, so it is visible during the step that ends
+    // in placeOrder.
+    activity.showProgress();
+    P.a(ActivityOrderAdd.getBitmap(activity), activity::placeOrder);
+  }
+}

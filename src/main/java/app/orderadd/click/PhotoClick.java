@@ -1,0 +1,24 @@
+package app.orderadd.click;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
+import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBinding;
+
+/**
+ * Calls onClickPhoto without passing the view, so each bound view triggers the same action.
+ */
+public class PhotoClick extends b_2 {
+  public final ActivityOrderAdd activity;
+
+  public PhotoClick(ActivityOrderAdd_ViewBinding binding, ActivityOrderAdd activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onClickPhoto();
+  }
+}

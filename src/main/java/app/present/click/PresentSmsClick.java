@@ -1,0 +1,24 @@
+package app.present.click;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.present.ActivityPresent;
+import com.peltavel.pharmacy.customer.activity.present.ActivityPresent_ViewBinding;
+
+/**
+ * Calls sendSms on click. The view is not used, and the binding is not stored.
+ */
+public class PresentSmsClick extends b_2 {
+  public final ActivityPresent activity;
+
+  public PresentSmsClick(ActivityPresent_ViewBinding binding, ActivityPresent activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.sendSms();
+  }
+}

@@ -1,0 +1,26 @@
+package app.product.click;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList;
+import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList_ViewBinding;
+
+/**
+ * Opens the sort dialog on the custom list. Picking an item there is handled by
+ * CustomListSortDialogClick, which then reloads.
+ */
+public class CustomListSortClick extends b_2 {
+  public final ActivityCustomProductList activity;
+
+  public CustomListSortClick(ActivityCustomProductList_ViewBinding binding,
+      ActivityCustomProductList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.showSortDialog();
+  }
+}

@@ -1,0 +1,25 @@
+package app.profile.actions;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile;
+import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile_ViewBinding;
+
+/**
+ * Gives the toolbar back button the same behaviour as the system back key.
+ */
+public class ProfileBackClickListener extends b_2 {
+
+    public final ActivityProfile activity;
+
+    public ProfileBackClickListener(ActivityProfile_ViewBinding profActvy, ActivityProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onBackPressed();
+    }
+}

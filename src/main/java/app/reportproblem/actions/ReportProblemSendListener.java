@@ -1,0 +1,25 @@
+package app.reportproblem.actions;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem;
+import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem_ViewBinding;
+
+/**
+ * Forwards a click to the report-problem activity's sendProblem. Input checks happen there.
+ */
+public class ReportProblemSendListener extends b_2 {
+
+    public final ActivityReportProblem activity;
+
+    public ReportProblemSendListener(ActivityReportProblem_ViewBinding repProblemAvty, ActivityReportProblem activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.sendProblem();
+    }
+}

@@ -1,0 +1,27 @@
+package app.shoppingcart.actions;
+
+import android.content.DialogInterface;
+
+import b.c.a.l;
+
+import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
+
+/**
+ * Installs the store-opening click handler each time the dialog is shown. The handler reaches the
+ * activity through this object.
+ */
+public class CartDialogShowListener implements android.content.DialogInterface.OnShowListener {
+
+    public final ActivityShoppingCart activity;
+    public final l dialog;
+
+    public CartDialogShowListener(ActivityShoppingCart activity, l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        this.dialog.c.a(-1).setOnClickListener(new MarketOpenClickListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package app.shoppingcart.actions;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
+import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart_ViewBinding;
+
+public class ClearCartClickListener extends b_2 {
+
+    public final ActivityShoppingCart activity;
+
+    public ClearCartClickListener(ActivityShoppingCart_ViewBinding actvCart, ActivityShoppingCart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        // Forwards a click to the cart activity's clearData, which handles any confirmation step.
+        activity.clearData();
+    }
+}

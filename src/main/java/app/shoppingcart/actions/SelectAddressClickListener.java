@@ -1,0 +1,23 @@
+package app.shoppingcart.actions;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
+import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart_ViewBinding;
+
+public class SelectAddressClickListener extends b_2 {
+
+    public final ActivityShoppingCart activity;
+
+    public SelectAddressClickListener(ActivityShoppingCart_ViewBinding actvCart, ActivityShoppingCart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        // Forwards a click to the cart activity, which handles choosing a delivery address.
+        activity.onClickSelectAddress();
+    }
+}

@@ -1,0 +1,199 @@
+package com.peltavel.pharmacy.customer.activity.checkout;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import b.w.P;
+
+import butterknife.ButterKnife;
+
+import com.peltavel.pharmacy.customer.R;
+import com.peltavel.pharmacy.customer.data.database.SPrefs;
+import com.peltavel.pharmacy.customer.data.order.OrderJm;
+import com.peltavel.pharmacy.customer.data.order.OrderResponse;
+
+import app.listener.checkout.CheckoutRunnable;
+import app.base.BaseActivity;
+import app.store.client.core.data.response.PlaceOrderResponse;
+import app.network.response.UserAccountResponse;
+import app.network.NetworkClient;
+
+import k.a.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ActivityCheckout extends BaseActivity {
+
+    public EditText mEdtDiscountCode;
+    public TextView mBtnPay;
+
+    public ProgressDialog progressDialog;
+    public OrderResponse orderResponse;
+    public OrderJm orderJm;
+    public Toolbar toolbar;
+    public boolean isWaitingForPay;
+
+    /**
+     * Shows the progress dialog once a discount code has been entered.
+     */
+    public void addDiscountCodeToOrder() {
+        if (mEdtDiscountCode.getText().toString().equals(""))
+            return;
+        showProgress();
+    }
+
+    public void onPayClicked() {
+    }
+
+    public final void hideProgress() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
+    /**
+     * Request the user account from server.
+     */
+    public final void fetchUserAccount() {
+        showProgress();
+        NetworkClient.getInstance(this)
+                .loadUserProfile(SPrefs.getInstance(this).getUserAccount().getToken());
+    }
+
+    public final void showProgress() {
+        if (progressDialog != null && progressDialog.isShowing())
+            return;
+        progressDialog = ProgressDialog.show(this, null, this.getString(R.string.wait), true, false);
+        progressDialog.setCanceledOnTouchOutside(false);
+    }
+
+    //region LIFECYCLE
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_checkout);
+        ButterKnife.bind(this);
+
+        EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            isWaitingForPay = savedInstanceState.getBoolean("mIsWaitingForPay");
+            orderResponse = savedInstanceState.getParcelable("mOrderData");
+            orderJm = savedInstanceState.getParcelable("mOrderJM");
+        }
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        SPrefs.getInstance(this).getUserAccount();
+        getIntent().getIntExtra("addressId", 0); // zero is default value
+        b_2.c.a("Pay Log -->  init", new Object[0]);
+        if (orderResponse != null) {
+            b_2.c.a("Order Data: " + orderResponse.toString(), new Object[0]);
+        }
+        if (orderJm != null) {
+            b_2.c.a("Order JM: " + orderJm.toJSON(), new Object[0]);
+        }
+        b_2.c.a("mIsWaitingForPay " + isWaitingForPay, new Object[0]);
+        b_2.c.a("mIsWaitingForPay " + isWaitingForPay, new Object[0]);
+
+        mBtnPay.postDelayed(new CheckoutRunnable(this), 1);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    //endregion -------------------------
+
+    //region EVENT BUS
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlaceOrderEvent(PlaceOrderResponse e){
+        if(!e.tag.equals("ActivityCheckout")) return;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        hideProgress();
+        switch (e.getCode()) {
+            case 200:
+                return;
+            case -100:
+            case -150:
+            case -200:
+            case 404:
+                builder.setMessage(R.string.msg_error_internet)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.action_retry, (dialog, which) -> showProgress())
+                        .setNegativeButton(R.string.action_cancel, (dialog, which) -> finish());
+                builder.show();
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * Handles the user account retrieved from server.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserAccountRetrieveEvent(UserAccountResponse e) {
+        b_2.c.a("Checkout State --> onUserAccountRetrieveEvent", new Object[0]);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        switch (e.getCode()) {
+            case 200:
+                if (e.getData()
+                     .getTokenStatus() != 1) {
+                    // Login session has ended. Force the user to login again.
+                    P.a(getString(R.string.msg_login_again), this);
+                    hideProgress();
+                    finish();
+                }
+                break;
+
+            case -100:
+            case -150:
+            case -200:
+            case 404:
+                hideProgress();
+                // network error
+                builder.setMessage(R.string.msg_error_internet)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.action_retry, (dialog, which) -> fetchUserAccount())
+                        .setNegativeButton(R.string.action_cancel, (dialog, which) -> finish());
+                builder.show();
+                break;
+
+            default:
+                break;
+        }
+    }
+    //endregion -------------------------
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putBoolean("mIsWaitingForPay", this.isWaitingForPay);
+        outState.putParcelable("mOrderData", orderResponse);
+        outState.putParcelable("mOrderJM", orderJm);
+        super.onSaveInstanceState(outState);
+    }
+
+}

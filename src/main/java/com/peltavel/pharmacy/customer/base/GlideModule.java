@@ -1,0 +1,11 @@
+package com.peltavel.pharmacy.customer.base;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Empty AppGlideModule subclass, so Glide keeps its default setup.
+ */
+@com.peltavel.pharmacy.customer.base.GlideModule
+public final class GlideModule extends AppGlideModule {
+
+}
