@@ -2,7 +2,7 @@ package app.about;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.about.ActivityAbout;
 import com.peltavel.pharmacy.customer.activity.about.ActivityAbout_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.about.ActivityAbout_ViewBinding;
  * Bound click handler that forwards to the activity's open-source action. The binding argument is
  * not kept.
  */
-public class AboutOpenSourceListener extends b_2 {
+public class AboutOpenSourceListener extends DebouncingOnClickListener {
 
 		public final ActivityAbout activity;
 
@@ -21,7 +21,7 @@ public class AboutOpenSourceListener extends b_2 {
 		}
 
 		@Override
-		public void a(View view) {
+		public void doClick(View view) {
 			activity.onOpenSourceClicked();
 		}
 	}

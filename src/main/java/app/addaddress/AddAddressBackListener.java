@@ -5,13 +5,13 @@ import android.view.View;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler that runs the activity's back handling, the same path as the system back
  * key.
  */
-public class AddAddressBackListener extends b_2 {
+public class AddAddressBackListener extends DebouncingOnClickListener {
 
 		public final ActivityAddAddress activity;
 
@@ -21,7 +21,7 @@ public class AddAddressBackListener extends b_2 {
 		}
 
 		@Override
-		public void a(View view) {
+		public void doClick(View view) {
 			activity.onBackPressed();
 		}
 	}

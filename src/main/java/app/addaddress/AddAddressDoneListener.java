@@ -5,12 +5,12 @@ import android.view.View;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler for the done action. All of the work is left to the activity's onClickDone.
  */
-public class AddAddressDoneListener extends b_2 {
+public class AddAddressDoneListener extends DebouncingOnClickListener {
 
 		public final ActivityAddAddress activity;
 
@@ -20,7 +20,7 @@ public class AddAddressDoneListener extends b_2 {
 		}
 
 		@Override
-		public void a(View view) {
+		public void doClick(View view) {
 			activity.onClickDone();
 		}
 	}

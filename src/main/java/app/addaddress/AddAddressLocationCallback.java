@@ -21,13 +21,13 @@ public class AddAddressLocationCallback implements ResultCallback {
     }
 
     @Override
-    public void a(Result result) {
-        Status status = ((LocationSettingsResult) result).i();
-        if (status.k() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+    public void onResult(Result result) {
+        Status status = ((LocationSettingsResult) result).getStatus();
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // Passes 100 together with the activity, so any handling of the returned result
                 // has to match that same number.
-                status.a(activity, 100);
+                status.startResolutionForResult(activity, 100);
             } catch (IntentSender.SendIntentException e) {
                 // the resolution dialog could not be shown; nothing else to do
             }

@@ -20,12 +20,12 @@ public class AddAddressPlaceListener implements PlaceSelectionListener {
 	}
 
 	@Override
-	public void a(Place place) {
+	public void onPlaceSelected(Place place) {
 		// Only the place's coordinates are used to move the map. Its name goes only to the log.
-		LatLng placeLatLang = new LatLng(place.j().a, place.j().b);
-		ActivityAddAddress.getMap(activity).a();
-		ActivityAddAddress.getMap(activity).b(CameraUpdateFactory.a(placeLatLang));
-		ActivityAddAddress.getMap(activity).a(CameraUpdateFactory.a(15f));
+		LatLng placeLatLang = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
+		ActivityAddAddress.getMap(activity).clear();
+		ActivityAddAddress.getMap(activity).moveCamera(CameraUpdateFactory.newLatLng(placeLatLang));
+		ActivityAddAddress.getMap(activity).animateCamera(CameraUpdateFactory.zoomTo(15f));
 		Log.d("Maps", "Place selected: " + place.getName());
 	}
 
@@ -33,7 +33,7 @@ public class AddAddressPlaceListener implements PlaceSelectionListener {
 	 * Search errors are only logged. The map stays where it was.
 	 */
 	@Override
-	public void a(Status status) {
+	public void onError(Status status) {
 		Log.d("Maps", "An error occurred: " + status);
 	}
 }

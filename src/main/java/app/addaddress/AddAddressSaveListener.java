@@ -3,7 +3,7 @@ package app.addaddress;
 import android.view.View;
 import android.widget.EditText;
 
-import b.c.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress;
@@ -75,23 +75,23 @@ public class AddAddressSaveListener implements View.OnClickListener {
 
 
 			// The coordinates are read from the map at save time, not from the place search.
-			final double lat = ActivityAddAddress.getMap(activity).b().a.a;
+			final double lat = ActivityAddAddress.getMap(activity).getCameraPosition().target.latitude;
 
-			double lang = ActivityAddAddress.getMap(activity).b().a.b;
+			double lang = ActivityAddAddress.getMap(activity).getCameraPosition().target.longitude;
 			// A coordinate of exactly zero counts as no position. The dialog then offers only the
 			// exit action, and nothing is sent.
 			if (lat == 0 || lang == 0) {
-				l.a_2 builder = new l.a_2(activity);
-				builder.a(R.string.msg_error_try_again_or_update_google_map);
-				builder.b(R.string.action_exit, new AddAddressExitListener(this));
-				builder.a.r = false;
-				builder.b();
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+				builder.setMessage(R.string.msg_error_try_again_or_update_google_map);
+				builder.setPositiveButton(R.string.action_exit, new AddAddressExitListener(this));
+				builder.setCancelable(false);
+				builder.show();
 				return;
 			}
 			ad.setLat(lat);
 			ad.setLng(lang);
 			// Progress is shown before the request is made.
-			ActivityAddAddress.showProgress(activity);
+			ActivityAddAddress.showLoading(activity);
 			// Needs a stored user account. The token is read when the button is clicked.
 			NetworkClient.getInstance(activity).addAddress(
 					SPrefs.getInstance(activity).getUserAccount().getToken(), ad);

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.a.m;
-import b.c.e.Ha;
-import b.j.h.t;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base for activities. It logs each lifecycle callback under the concrete class name.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Uses getClass(), so each subclass logs under its own simple name.
      */
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends m {
 
 
     static {
-        Ha.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -35,67 +35,67 @@ public abstract class BaseActivity extends m {
     }
 
     public void showSnackbar(View view, String s, boolean importantForAccessibility) {
-        Snackbar snackbar = Snackbar.a(view, s, 0);
+        Snackbar snackbar = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
         if (importantForAccessibility) {
-            t.i(snackbar.f, 1);
+            ViewCompat.setImportantForAccessibility(snackbar.getView(), ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
         // Wrapping the base context in ViewPumpContextWrapper makes ViewPump see every view this
         // activity inflates.
-        super.attachBaseContext(new ViewPumpContextWrapper(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Each callback here calls super first, then passes logTag and the callback name to
-        // b_2.c.a.
+        // Timber.d.
         super.onCreate(savedInstanceState);
-        b_2.c.a(logTag + "--> onCreate", new Object[0]);
+        Timber.d(logTag + "--> onCreate");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.c.a(logTag + "--> onDestroy", new Object[0]);
+        Timber.d(logTag + "--> onDestroy");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.c.a(logTag + "--> onPause", new Object[0]);
+        Timber.d(logTag + "--> onPause");
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        b_2.c.a(logTag + "--> onRestoreInstanceState", new Object[0]);
+        Timber.d(logTag + "--> onRestoreInstanceState");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.c.a(logTag + "--> onResume", new Object[0]);
+        Timber.d(logTag + "--> onResume");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        b_2.c.a(logTag + "--> onSaveInstanceState", new Object[0]);
+        Timber.d(logTag + "--> onSaveInstanceState");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        b_2.c.a(logTag + "--> onStart", new Object[0]);
+        Timber.d(logTag + "--> onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b_2.c.a(logTag + "--> onStop", new Object[0]);
+        Timber.d(logTag + "--> onStop");
     }
 }

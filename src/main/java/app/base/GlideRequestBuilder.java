@@ -4,81 +4,75 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.w.P;
-
-import e.c.a.c.b.r;
-import e.c.a.c.d.a.h_2;
-import e.c.a.c.d.a.j_2;
-import e.c.a.c.g_2;
-import e.c.a.c.k_2;
-import e.c.a.e_2;
-import e.c.a.g.a_2;
-import e.c.a.l;
-import e.c.a.n;
-import e.c.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 
 /**
  * Request builder whose overrides return GlideRequestBuilder so calls can be chained.
  */
-public class GlideRequestBuilder<TranscodeType> extends l implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(e_2 glide, n requestManager,
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager,
                                       Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Stores the transition options in E and clears K. They are passed to P.a with a not-null
-     * message first.
+     * Sets the transition options through transition(), which rejects null.
      */
-    public GlideRequestBuilder<TranscodeType> setTransitionOptions(o<?,
+    public GlideRequestBuilder<TranscodeType> setTransitionOptions(TransitionOptions<?,
                     ? super TranscodeType> transitionOptions) {
-        P.a(transitionOptions, "Argument must not be null");
-        E = transitionOptions;
-        K = false;
+        transition(transitionOptions);
         return this;
     }
 
     @Override
-    public a_2 b(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(onlyRetrieveFromCache);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public a_2 d() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 e() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public a_2 f() {
-        return (GlideRequestBuilder<TranscodeType>) super.f();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     /**
-     * Delegates to a(j_2.c, new h_2(), true).
+     * Despite its name this is Glide's fitCenter(): the whole image is scaled to fit the view.
      */
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        return (GlideRequestBuilder<TranscodeType>) a(
-                j_2.c,
-                new h_2(),
-                true);
+        return (GlideRequestBuilder<TranscodeType>) fitCenter();
     }
 
     @Override
-    public a_2 b(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public a_2 a(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -87,22 +81,22 @@ public class GlideRequestBuilder<TranscodeType> extends l implements Cloneable {
     }
 
     @Override
-    public a_2 a(r diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a_2 a(e.c.a.j_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a_2 a(Drawable placeholderDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(placeholderDrawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable placeholderDrawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     public GlideRequestBuilder<TranscodeType> setPlaceholderDrawable(Drawable placeholderDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(placeholderDrawable);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     /**
@@ -110,86 +104,72 @@ public class GlideRequestBuilder<TranscodeType> extends l implements Cloneable {
      * first non-null listener, and adding one twice keeps both.
      */
     @Override
-    public l a(e.c.a.g.e_2 listener) {
-        if (listener != null) {
-            if (G == null) {
-                G = new ArrayList<>();
-            }
-            G.add(listener);
-        }
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
-    public a_2 a(boolean isAutoCloneEnabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(isAutoCloneEnabled);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public a_2 a(e.c.a.c.e_2 decodeFormat) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(decodeFormat);
+    public GlideRequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(decodeFormat);
     }
 
     @Override
-    public a_2 a(g_2 option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a_2 a(Class clazz) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public a_2 a(j_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
-     * a(Object), a(String), loadUri and loadString all store the model in F and set L. The model's
-     * type is not checked here.
+     * load(Object), load(String), loadUri and loadString all hand the model to Glide's load. The
+     * model's type is not checked here.
      */
     @Override
-    public l a(Object model) {
-        this.F = model;
-        L = true;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public l a(String model) {
-        this.F = model;
-        L = true;
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> loadUri(Uri uri) {
-        this.F = uri;
-        L = true;
+        super.load(uri);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> loadString(String string) {
-        this.F = string;
-        L = true;
+        super.load(string);
         return this;
     }
 
     @Override
-    public a_2 a(k_2 transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
-     * a_6 and a(a_2) both delegate to the parent's a_6 and cast the result.
+     * apply delegates to the parent's apply and casts the result.
      */
     @Override
-    public l a_6(a_2 requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a_6(requestOptions);
-    }
-
-    @Override
-    public a_2 a(a_2 requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a_6(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 }

@@ -4,53 +4,52 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.c.a.d.i_2;
-import e.c.a.d.o;
-import e.c.a.e_2;
-import e.c.a.g.f_2;
-import e.c.a.l;
-import e.c.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are always GlideRequestBuilder instances.
  */
-public class GlideRequestManager extends n {
-    public GlideRequestManager(e_2 glide, i_2 lifecycle,
-                                      o treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle,
+                                      RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Bitmap builder, with the options in n.a applied through a_6.
+     * Bitmap builder, with Glide's bitmap decode options applied.
      */
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder<Bitmap>) a(Bitmap.class).a_6(n.a);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> d() {
-        return (GlideRequestBuilder<Drawable>) a(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public void a(f_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // wrap foreign options so every request carries GlideRequestOptions
         if(requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         }
         else {
             GlideRequestOptions newReq = new GlideRequestOptions();
-            newReq = (GlideRequestOptions) newReq.a(requestOptions);
-            super.a(newReq);
+            newReq = (GlideRequestOptions) newReq.apply(requestOptions);
+            super.setRequestOptions(newReq);
         }
     }
 
     /**
-     * Each builder is given this manager together with the b and c fields.
+     * Each builder is given this manager together with the glide and context fields.
      */
     @Override
-    public l a(Class clazz) {
-        return new GlideRequestBuilder<>(b, this, clazz, this.c);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
+        return new GlideRequestBuilder<>(glide, this, clazz, this.context);
     }
 }

@@ -2,130 +2,124 @@ package app.base;
 
 import android.graphics.drawable.Drawable;
 
-import e.c.a.c.b.r;
-import e.c.a.c.e_2;
-import e.c.a.c.g_2;
-import e.c.a.c.k_2;
-import e.c.a.g.a_2;
-import e.c.a.g.f_2;
-import e.c.a.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options type used by {@link GlideRequestManager}; every override returns this type.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Every override casts the parent's result to GlideRequestOptions. If the parent returns
      * another type, a ClassCastException is thrown.
      */
     @Override
-    public a_2 b(boolean dontAnimate) {
-        return (GlideRequestOptions)super.b(dontAnimate);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
-     * Sets t and calls g(), then returns this same object.
+     * Locks the options through Glide's lock(), then returns this same object.
      */
     @Override
-    public a_2 c() {
-        t = true;
-        g();
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions)super.lock();
     }
 
     @Override
-    public a_2 clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions)super.clone();
     }
 
     @Override
-    public a_2 d() {
-        return (GlideRequestOptions)super.d();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 e() {
-        return (GlideRequestOptions)super.e();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions)super.optionalFitCenter();
     }
 
     @Override
-    public a_2 f() {
-        return (GlideRequestOptions)super.f();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions)super.optionalCenterInside();
     }
 
 
     @Override
-    public a_2 a(float sizeMultiplier) {
-        return (GlideRequestOptions)super.a(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a_2 b(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions)super.b(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions)super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public a_2 a(r diskCacheStrategy) {
-        return (GlideRequestOptions)super.a(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a_2 a(j_2 priority) {
-        return (GlideRequestOptions)super.a(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions)super.priority(priority);
     }
 
     @Override
-    public a_2 a(Drawable placeholder) {
-        return (GlideRequestOptions)super.a(placeholder);
+    public GlideRequestOptions placeholder(Drawable placeholder) {
+        return (GlideRequestOptions)super.placeholder(placeholder);
     }
 
     @Override
-    public a_2 a(boolean b) {
-        return (GlideRequestOptions)super.a(b);
+    public GlideRequestOptions skipMemoryCache(boolean b) {
+        return (GlideRequestOptions)super.skipMemoryCache(b);
     }
 
     @Override
-    public a_2 a(e_2 format) {
-        return (GlideRequestOptions)super.a(format);
+    public GlideRequestOptions format(DecodeFormat format) {
+        return (GlideRequestOptions)super.format(format);
     }
 
     @Override
-    public a_2 a(g_2 option, Object value) {
-        return (GlideRequestOptions)super.a(option, value);
+    public GlideRequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions)super.set(option, value);
     }
 
     @Override
-    public a_2 a(Class clazz) {
-        return (GlideRequestOptions)super.a(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions)super.decode(clazz);
     }
 
     @Override
-    public a_2 a(e.c.a.c.d.a.j_2 strategy) {
-        return (GlideRequestOptions)super.a(strategy);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions)super.downsample(strategy);
     }
 
     @Override
-    public a_2 a(k_2 transformation) {
-        return (GlideRequestOptions)super.a(transformation);
+    public GlideRequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(a_2<?> other) {
-        return (GlideRequestOptions)super.a(other);
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions)super.apply(other);
     }
 
     /**
-     * Throws only when t is set and v is not. Example: calling c() and then a() throws. Calling
-     * a() twice does not, since the first call sets both t and v.
+     * Glide's autoClone() throws only when the options are locked and auto-clone is not enabled.
+     * Example: calling lock() and then autoClone() throws. Calling autoClone() twice does not.
      */
     @Override
-    public a_2 a() {
-        if (t && !v) {
-            throw new IllegalStateException(
-                    "You cannot auto lock an already locked options object, try clone() first");
-        }
-        v = true;
-        return (GlideRequestOptions)c();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions)super.autoClone();
     }
 }

@@ -19,10 +19,10 @@ public class BrandClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			adapter.selectedBrand = adapter.brands.get(holder.c());
+			adapter.selectedBrand = adapter.brands.get(holder.getAdapterPosition());
 			// The adapter's listener must be a BrandsActivityListener. Any other type throws
 			// ClassCastException here.
 			ActivityBrands.onBrandClicked(((BrandsActivityListener) adapter.listener).activity,
-					holder.c(), adapter.selectedBrand);
+					holder.getAdapterPosition(), adapter.selectedBrand);
 		}
 	}

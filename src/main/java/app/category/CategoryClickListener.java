@@ -24,7 +24,7 @@ public class CategoryClickListener implements View.OnClickListener {
         Intent intent = new Intent(view.getContext(), ActivityProducts.class);
         // Only the category id is passed, under the key "categoryId". The products screen has to
         // read it back with that key.
-        intent.putExtra("categoryId", adapter.categories.get(holder.c()).getId());
+        intent.putExtra("categoryId", adapter.categories.get(holder.getAdapterPosition()).getId());
         view.getContext().startActivity(intent);
     }
 }

@@ -4,9 +4,9 @@ import app.base.extra.CategorySelectedEvent;
 
 import com.peltavel.pharmacy.customer.data.Category.Category;
 
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class CategoryManager {
         // that call therefore sees the new category with no subcategory.
         selectedCategory = category;
         selectedSubCategory = null;
-        d_2.b().a(new CategorySelectedEvent());
-        b_2.c.a(category.getName(), new Object[0]);
+        EventBus.getDefault().post(new CategorySelectedEvent());
+        Timber.d(category.getName());
     }
 
 

@@ -2,7 +2,7 @@ package app.myaddress;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress;
 import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddre
  * Bound click handler that asks the activity to attach the chosen address to the order. The
  * binding argument is not kept.
  */
-public class MyAddressAddListener extends b_2 {
+public class MyAddressAddListener extends DebouncingOnClickListener {
 
 		public final ActivityMyAddress activity;
 
@@ -20,7 +20,7 @@ public class MyAddressAddListener extends b_2 {
 		}
 
 		@Override
-		public void a(View view) {
+		public void doClick(View view) {
 			activity.addAddressToOrder();
 		}
 	}

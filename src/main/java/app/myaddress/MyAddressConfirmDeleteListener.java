@@ -24,14 +24,14 @@ public class MyAddressConfirmDeleteListener implements DialogInterface.OnClickLi
 		@Override
 		public void onClick(DialogInterface dialogInterface, int i) {
 			// Loading is shown first.
-			adapter.showLoading();
+			adapter.showProgressDialog();
 			// The position is stored on the adapter before the request goes out.
 			adapter.deletePosition = position;
 			NetworkClient client = NetworkClient.getInstance(adapter.activity);
-			client.apiService.removeAddress(
+			client.apiInterface.removeAddress(
 					SPrefs.getInstance(adapter.activity).getUserAccount().getToken(),
 					adapter.addresses.get(position).getId())
-					.a(new ProfileResponseCallback(client));
+					.enqueue(new ProfileResponseCallback(client));
 
 		}
 	}

@@ -19,6 +19,6 @@ public class MyAddressDeleteListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			adapter.showDeleteDialog(holder.c());
+			adapter.showDeleteConfirmation(holder.getAdapterPosition());
 		}
 	}

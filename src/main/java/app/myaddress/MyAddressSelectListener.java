@@ -24,9 +24,9 @@ public class MyAddressSelectListener implements View.OnClickListener {
 				address.setSelected(false);
 			}
 			// The index from holder.c() picks the entry from the adapter's list.
-			adapter.selectedAddress = adapter.addresses.get(holder.c());
+			adapter.selectedAddress = adapter.addresses.get(holder.getAdapterPosition());
 			adapter.selectedAddress.setSelected(true);
-			adapter.c();
+			adapter.notifyDataSetChanged();
 			// The activity is told after the flags change, and gets the id of the new selection.
 			adapter.activity.onAddressSelected(adapter.selectedAddress.getId());
 		}

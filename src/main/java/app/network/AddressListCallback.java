@@ -5,23 +5,28 @@ import com.peltavel.pharmacy.customer.data.profile.AddressJM;
 import app.network.response.AddressListResponse;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class AddressListCallback implements j.d_2<List<AddressJM>> {
+public class AddressListCallback implements Callback<List<AddressJM>> {
     public AddressListCallback(NetworkClient client) {
 
     }
 
     @Override
-    public void a(j.b_2<List<AddressJM>> call, j.D<List<AddressJM>> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<List<AddressJM>> call, Response<List<AddressJM>> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new AddressListResponse(response.a.c, response.b));
+        EventBus.getDefault().post(new AddressListResponse(response.code(), response.body()));
     }
 
     @Override
-    public void a(j.b_2<List<AddressJM>> call, Throwable t) {
-        i.a.a.d_2.b().a(new AddressListResponse(-150, t));
+    public void onFailure(Call<List<AddressJM>> call, Throwable t) {
+        EventBus.getDefault().post(new AddressListResponse(-150, t));
 
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -2,9 +2,11 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.BrandJM;
 import app.event.response.BrandFilterResponse;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -12,20 +14,20 @@ import java.util.List;
  * Every finished call posts exactly one BrandFilterResponse, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
-public class BrandFilterCallback implements d_2<List<BrandJM>> {
+public class BrandFilterCallback implements Callback<List<BrandJM>> {
     public BrandFilterCallback(NetworkClient networkClient) {}
 
     @Override
-    public void a(b_2<List<BrandJM>> call, D<List<BrandJM>> response) {
+    public void onResponse(Call<List<BrandJM>> call, Response<List<BrandJM>> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
-        i.a.a.d_2.b().a(new BrandFilterResponse(response.a.c,response.b));
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
+        EventBus.getDefault().post(new BrandFilterResponse(response.code(),response.body()));
     }
 
     @Override
-    public void a(b_2<List<BrandJM>> call, Throwable t) {
+    public void onFailure(Call<List<BrandJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new BrandFilterResponse(-150,t));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new BrandFilterResponse(-150,t));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

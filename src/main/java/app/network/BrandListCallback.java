@@ -2,13 +2,15 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.BrandJM;
 import app.event.response.BrandListResponse;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import java.util.List;
 
-public class BrandListCallback implements d_2<List<BrandJM>> {
+public class BrandListCallback implements Callback<List<BrandJM>> {
 
     public final NetworkClient store;
 
@@ -17,21 +19,21 @@ public class BrandListCallback implements d_2<List<BrandJM>> {
     }
 
     @Override
-    public void a(b_2<List<BrandJM>> call, D<List<BrandJM>> response) {
+    public void onResponse(Call<List<BrandJM>> call, Response<List<BrandJM>> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
 
         // The new list replaces store.brands before the event is posted, so subscribers reading
         // the store see it. A failed call leaves the previous brands untouched.
-        store.brands = response.b;
+        store.brands = response.body();
 
-        i.a.a.d_2.b().a(new BrandListResponse(response.a.c,response.b));
+        EventBus.getDefault().post(new BrandListResponse(response.code(),response.body()));
     }
 
     @Override
-    public void a(b_2<List<BrandJM>> call, Throwable t) {
+    public void onFailure(Call<List<BrandJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new BrandListResponse(-150,t));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new BrandListResponse(-150,t));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -3,13 +3,15 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.Category.Category;
 import app.category.CategoryManager;
 import app.network.response.CategoryListResponse;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import java.util.List;
 
-public class CategoryListCallback implements d_2<List<Category>> {
+public class CategoryListCallback implements Callback<List<Category>> {
 
    public final NetworkClient store;
 
@@ -18,25 +20,25 @@ public class CategoryListCallback implements d_2<List<Category>> {
     }
 
     @Override
-    public void a(b_2<List<Category>> call, D<List<Category>> response) {
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
 
         // The store and CategoryManager both get the new list before the event is posted, so
         // subscribers reading either see it. A failed call leaves both unchanged.
-        store.categories = response.b;
+        store.categories = response.body();
 
         // This shares the same list object as the store, so a change made through one holder shows
         // in the other.
         CategoryManager.getInstance().categories = store.categories;
 
-        i.a.a.d_2.b().a(new CategoryListResponse(response.a.c,response.b));
+        EventBus.getDefault().post(new CategoryListResponse(response.code(),response.body()));
     }
 
     @Override
-    public void a(b_2<List<Category>> call, Throwable t) {
+    public void onFailure(Call<List<Category>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new CategoryListResponse(-150,t));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new CategoryListResponse(-150,t));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -5,24 +5,29 @@ import com.peltavel.pharmacy.customer.data.store.FavouriteStoreJM;
 import app.network.response.FavouriteStoreListResponse;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class FavouriteStoresCallback implements j.d_2<List<FavouriteStoreJM>>{
+public class FavouriteStoresCallback implements Callback<List<FavouriteStoreJM>>{
     public final String reqToken;
     public FavouriteStoresCallback(NetworkClient client, String reqToken) {
         this.reqToken = reqToken;
     }
 
     @Override
-    public void a(j.b_2<List<FavouriteStoreJM>> call, j.D<List<FavouriteStoreJM>> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<List<FavouriteStoreJM>> call, Response<List<FavouriteStoreJM>> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new FavouriteStoreListResponse(response.a.c, response.b, reqToken));
+        EventBus.getDefault().post(new FavouriteStoreListResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
-    public void a(j.b_2<List<FavouriteStoreJM>> call, Throwable t) {
-        i.a.a.d_2.b().a(new FavouriteStoreListResponse(-150, t, reqToken));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<List<FavouriteStoreJM>> call, Throwable t) {
+        EventBus.getDefault().post(new FavouriteStoreListResponse(-150, t, reqToken));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

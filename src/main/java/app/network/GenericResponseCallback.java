@@ -3,23 +3,28 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 
 import app.network.response.GenericResponseEvent;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class GenericResponseCallback implements j.d_2<ResponseGeneric> {
+public class GenericResponseCallback implements Callback<ResponseGeneric> {
 
     public GenericResponseCallback(NetworkClient client){
 
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, j.D<ResponseGeneric> response) {
-        k.a.b_2.c.a("Network Response ---> "+response.a.c+ " "+call.request().a, new Object[0]);
-        i.a.a.d_2.b().a(new GenericResponseEvent(response.a.c,response.b));
+    public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
+        Timber.d("Network Response ---> "+response.code()+ " "+call.request().url(), new Object[0]);
+        EventBus.getDefault().post(new GenericResponseEvent(response.code(),response.body()));
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, Throwable t) {
-        i.a.a.d_2.b().a(new GenericResponseEvent(-150, t));
+    public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+        EventBus.getDefault().post(new GenericResponseEvent(-150, t));
 
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(), new Object[0]);
     }
 }

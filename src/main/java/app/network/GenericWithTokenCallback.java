@@ -3,24 +3,29 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 
 import app.network.response.GenericWithTokenResponse;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class GenericWithTokenCallback implements j.d_2<ResponseGeneric> {
+public class GenericWithTokenCallback implements Callback<ResponseGeneric> {
     public final String reqToken;
     public GenericWithTokenCallback(NetworkClient client, String reqToken) {
         this.reqToken = reqToken;
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, j.D<ResponseGeneric> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new GenericWithTokenResponse(response.a.c, response.b, reqToken));
+        EventBus.getDefault().post(new GenericWithTokenResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, Throwable t) {
-        i.a.a.d_2.b().a(new GenericWithTokenResponse(-150, t, reqToken));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+        EventBus.getDefault().post(new GenericWithTokenResponse(-150, t, reqToken));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

@@ -3,23 +3,28 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseLoginVerify;
 
 import app.network.response.LoginVerifyEvent;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class LoginVerifyCallback implements j.d_2<ResponseLoginVerify> {
+public class LoginVerifyCallback implements Callback<ResponseLoginVerify> {
     public LoginVerifyCallback(NetworkClient client) {
 
     }
 
     @Override
-    public void a(j.b_2<ResponseLoginVerify> call, j.D<ResponseLoginVerify> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<ResponseLoginVerify> call, Response<ResponseLoginVerify> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new LoginVerifyEvent(response.a.c, response.b));
+        EventBus.getDefault().post(new LoginVerifyEvent(response.code(), response.body()));
     }
 
     @Override
-    public void a(j.b_2<ResponseLoginVerify> call, Throwable t) {
-        i.a.a.d_2.b().a(new LoginVerifyEvent(-150, t));
+    public void onFailure(Call<ResponseLoginVerify> call, Throwable t) {
+        EventBus.getDefault().post(new LoginVerifyEvent(-150, t));
 
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -3,23 +3,28 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
 
 import app.network.response.PlainOrderResponse;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class OrderCallback implements j.d_2<OrderResponse> {
+public class OrderCallback implements Callback<OrderResponse> {
     public OrderCallback(NetworkClient client) {
 
     }
 
     @Override
-    public void a(j.b_2<OrderResponse> call, j.D<OrderResponse> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new PlainOrderResponse(response.a.c, response.b));
+        EventBus.getDefault().post(new PlainOrderResponse(response.code(), response.body()));
     }
 
     @Override
-    public void a(j.b_2<OrderResponse> call, Throwable t) {
-        i.a.a.d_2.b().a(new PlainOrderResponse(-150, t));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<OrderResponse> call, Throwable t) {
+        EventBus.getDefault().post(new PlainOrderResponse(-150, t));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

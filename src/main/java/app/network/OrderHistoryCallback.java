@@ -5,24 +5,29 @@ import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
 import app.network.response.OrderHistoryListResponse;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class OrderHistoryCallback implements j.d_2<List<OrderHistoryJM>>{
+public class OrderHistoryCallback implements Callback<List<OrderHistoryJM>>{
     public final String reqToken;
     public OrderHistoryCallback(NetworkClient client, String reqToken) {
         this.reqToken = reqToken;
     }
 
     @Override
-    public void a(j.b_2<List<OrderHistoryJM>> call, j.D<List<OrderHistoryJM>> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<List<OrderHistoryJM>> call, Response<List<OrderHistoryJM>> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new OrderHistoryListResponse(response.a.c, response.b, reqToken));
+        EventBus.getDefault().post(new OrderHistoryListResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
-    public void a(j.b_2<List<OrderHistoryJM>> call, Throwable t) {
-        i.a.a.d_2.b().a(new OrderHistoryListResponse(-150, t, reqToken));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<List<OrderHistoryJM>> call, Throwable t) {
+        EventBus.getDefault().post(new OrderHistoryListResponse(-150, t, reqToken));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

@@ -2,11 +2,13 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
 import app.event.response.OrderPlacedResponseEvent;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
-public class OrderPlacedCallback implements d_2<OrderResponse> {
+public class OrderPlacedCallback implements Callback<OrderResponse> {
 
     /**
      * The tag given at construction rides on both the success and the failure event, so
@@ -20,17 +22,17 @@ public class OrderPlacedCallback implements d_2<OrderResponse> {
     }
 
     @Override
-    public void a(b_2<OrderResponse> call, D<OrderResponse> response) {
+    public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
-        i.a.a.d_2.b().a(new OrderPlacedResponseEvent(response.a.c,response.b,tag));
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
+        EventBus.getDefault().post(new OrderPlacedResponseEvent(response.code(),response.body(),tag));
     }
 
     @Override
-    public void a(b_2<OrderResponse> call, Throwable t) {
+    public void onFailure(Call<OrderResponse> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new OrderPlacedResponseEvent(-150,t,tag));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new OrderPlacedResponseEvent(-150,t,tag));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
         t.printStackTrace();
     }
 }

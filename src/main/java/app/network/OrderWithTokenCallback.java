@@ -3,24 +3,29 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
 
 import app.network.response.OrderWithTokenResponse;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class OrderWithTokenCallback implements j.d_2<OrderResponse> {
+public class OrderWithTokenCallback implements Callback<OrderResponse> {
     public final String reqToken;
     public OrderWithTokenCallback(NetworkClient client, String reqToken) {
         this.reqToken = reqToken;
     }
 
     @Override
-    public void a(j.b_2<OrderResponse> call, j.D<OrderResponse> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new OrderWithTokenResponse(response.a.c, response.b, reqToken));
+        EventBus.getDefault().post(new OrderWithTokenResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
-    public void a(j.b_2<OrderResponse> call, Throwable t) {
-        i.a.a.d_2.b().a(new OrderWithTokenResponse(-150, t, reqToken));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<OrderResponse> call, Throwable t) {
+        EventBus.getDefault().post(new OrderWithTokenResponse(-150, t, reqToken));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

@@ -3,23 +3,28 @@ package app.network;
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 
 import app.network.response.PlainGenericResponse;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class PlainGenericCallback implements j.d_2<ResponseGeneric> {
+public class PlainGenericCallback implements Callback<ResponseGeneric> {
     public PlainGenericCallback(NetworkClient client) {
 
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, j.D<ResponseGeneric> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new PlainGenericResponse(response.a.c, response.b));
+        EventBus.getDefault().post(new PlainGenericResponse(response.code(), response.body()));
     }
 
     @Override
-    public void a(j.b_2<ResponseGeneric> call, Throwable t) {
-        i.a.a.d_2.b().a(new PlainGenericResponse(-150, t));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a,
+    public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+        EventBus.getDefault().post(new PlainGenericResponse(-150, t));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();
     }

@@ -2,13 +2,15 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 import app.event.response.ProductListResponse;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import java.util.List;
 
-public class ProductListCallback2 implements d_2<List<ProductJM>> {
+public class ProductListCallback2 implements Callback<List<ProductJM>> {
 
    public final NetworkClient store;
 
@@ -17,21 +19,21 @@ public class ProductListCallback2 implements d_2<List<ProductJM>> {
     }
 
     @Override
-    public void a(b_2<List<ProductJM>> call, D<List<ProductJM>> response) {
+    public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
 
         // The new list replaces store.products before logging and posting, so subscribers see it.
         // A failed call leaves the previous list in place, and the event carries no list.
-        store.products = response.b;
+        store.products = response.body();
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
 
-        i.a.a.d_2.b().a(new ProductListResponse(response.a.c,response.b));
+        EventBus.getDefault().post(new ProductListResponse(response.code(),response.body()));
     }
 
     @Override
-    public void a(b_2<List<ProductJM>> call, Throwable t) {
+    public void onFailure(Call<List<ProductJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new ProductListResponse(-150,t));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new ProductListResponse(-150,t));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -5,8 +5,13 @@ import com.peltavel.pharmacy.customer.data.product.ProductJM;
 import app.network.response.ProductListQueryResponse;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class ProductListQueryCallback implements j.d_2<List<ProductJM>> {
+public class ProductListQueryCallback implements Callback<List<ProductJM>> {
     public final String reqToken;
 
     public final int id;
@@ -21,16 +26,16 @@ public class ProductListQueryCallback implements j.d_2<List<ProductJM>> {
     }
 
     @Override
-    public void a(j.b_2<List<ProductJM>> call, j.D<List<ProductJM>> response) {
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+    public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        i.a.a.d_2.b().a(new ProductListQueryResponse(response.a.c, response.b, reqToken));
+        EventBus.getDefault().post(new ProductListQueryResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
-    public void a(j.b_2<List<ProductJM>> call, Throwable t) {
-        i.a.a.d_2.b().a(new ProductListQueryResponse(-150, t, reqToken));
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a +
+    public void onFailure(Call<List<ProductJM>> call, Throwable t) {
+        EventBus.getDefault().post(new ProductListQueryResponse(-150, t, reqToken));
+        Timber.d("Network Response ---> " + "Failed " + call.request().url() +
                 " id: " + id + " reqToken: " + reqToken + " sortBy: " + sortBy + " count: " + count,
                 new Object[0]);
     }

@@ -2,28 +2,30 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 import app.event.response.SignupResponseEvent;
-import j.D;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Every finished call posts exactly one SignupResponseEvent, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
-public class SignupResponseCallback implements d_2<ResponseGeneric> {
+public class SignupResponseCallback implements Callback<ResponseGeneric> {
     public SignupResponseCallback(NetworkClient networkClient) {}
 
     @Override
-    public void a(b_2<ResponseGeneric> call, D<ResponseGeneric> response) {
+    public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a, new Object[0]);
-        i.a.a.d_2.b().a(new SignupResponseEvent(response.a.c,response.b));
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
+        EventBus.getDefault().post(new SignupResponseEvent(response.code(),response.body()));
     }
 
     @Override
-    public void a(b_2<ResponseGeneric> call, Throwable t) {
+    public void onFailure(Call<ResponseGeneric> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        i.a.a.d_2.b().a(new SignupResponseEvent(-150,t));
-        k.a.b_2.c.a("Network Response ---> Failed " + call.request().a, new Object[0]);
+        EventBus.getDefault().post(new SignupResponseEvent(-150,t));
+        Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -4,8 +4,13 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.network.response.UserAccountResponse;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class UserAccountCallback implements j.d_2<UserAccountJM> {
+public class UserAccountCallback implements Callback<UserAccountJM> {
     public final NetworkClient owner;
 
     public UserAccountCallback(NetworkClient owner) {
@@ -13,31 +18,31 @@ public class UserAccountCallback implements j.d_2<UserAccountJM> {
     }
 
     @Override
-    public void a(j.b_2<UserAccountJM> call, j.D<UserAccountJM> response) {
+    public void onResponse(Call<UserAccountJM> call, Response<UserAccountJM> response) {
 
-        k.a.b_2.c.a("Network Response ---> " + response.a.c + " " + call.request().a,
+        Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
 
-        UserAccountJM userAccount = response.b;
+        UserAccountJM userAccount = response.body();
         if (userAccount != null && userAccount.getTokenStatus() == 1) {
             userAccount.setAuthenticated(true);
         }
 
-        if (response.a.c == 200) {
+        if (response.code() == 200) {
             SPrefs.getInstance(owner.context).saveUserAccount(userAccount);
         }
 
         SPrefs.getInstance(owner.context).saveUserAccount(userAccount);
 
-        i.a.a.d_2
-                .b()
-                .a(new UserAccountResponse(response.a.c, userAccount));
+        EventBus
+                .getDefault()
+                .post(new UserAccountResponse(response.code(), userAccount));
     }
 
     @Override
-    public void a(j.b_2<UserAccountJM> call, Throwable t) {
-        i.a.a.d_2.b().a(new UserAccountResponse(-150, t));
+    public void onFailure(Call<UserAccountJM> call, Throwable t) {
+        EventBus.getDefault().post(new UserAccountResponse(-150, t));
 
-        k.a.b_2.c.a("Network Response ---> " + "Failed " + call.request().a, new Object[0]);
+        Timber.d("Network Response ---> " + "Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -77,10 +77,10 @@ import app.shop.customer.core.events.response.TextEvent;
 import app.network.response.UpdateCheckResponse;
 import app.network.response.UserAccountResponse;
 
-import i.a.a.a.a_2;
-import i.a.a.a.b_2;
-import i.a.a.a.c_2;
-import i.a.a.a.d_2;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,187 +88,187 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 // Precomputed subscriber methods per subscriber class, looked up by the event bus.
-public class SubscriberIndex implements c_2 {
+public class SubscriberIndex implements SubscriberInfoIndex {
     /**
      * One entry per subscriber class, all built once in the static block below.
      */
-    public static final Map<Class<?>, b_2> SUBSCRIBER_INDEX;
+    public static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
 
     static {
-        SUBSCRIBER_INDEX = new HashMap<Class<?>, b_2>();
+        SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberInfo>();
 
         // Each entry pairs a handler method name with the one event class it accepts. Names are
         // plain strings, so renaming a handler or changing its parameter type needs the matching
         // edit here. Keep names exactly as declared, including capitalisation. Every entry uses
         // ThreadMode.MAIN, so handlers run on the main thread and must not block.
-        putIndex(new a_2(ActivityOrderResult.class, true, new d_2[] {
-            new d_2("onPayWithCreditsEvent", PayWithCreditsEvent.class, ThreadMode.MAIN),
-            new d_2("onGetOrderInfoEvent", OrderInfoEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityOrderResult.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onPayWithCreditsEvent", PayWithCreditsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetOrderInfoEvent", OrderInfoEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityOrderAdd.class, true, new d_2[] {
-            new d_2("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityOrderAdd.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
         }));
 
         // CartItem is listed for eight subscribers: this one, ProductAdapter,
         // ActivityProductDetail, CartAdapter, AdapterSearch, ActivitySearch, ActivityProducts and
         // ActivityCustomProductList. One cart post reaches every one of them that is registered at
         // the time.
-        putIndex(new a_2(ActivityShoppingCart.class, true, new d_2[] {
-            new d_2("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new d_2("onLogin", AccountEntry.class, ThreadMode.MAIN),
-            new d_2("onCheckForUpdateEvent", UpdateCheckResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityShoppingCart.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLogin", AccountEntry.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCheckForUpdateEvent", UpdateCheckResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityCheckout.class, true, new d_2[] {
-            new d_2("onUserAccountRetrieveEvent", UserAccountResponse.class, ThreadMode.MAIN),
-            new d_2("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityCheckout.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onUserAccountRetrieveEvent", UserAccountResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityUserReview.class, true, new d_2[] {
-            new d_2("onGetReviewsEvent", ReviewListResponse.class, ThreadMode.MAIN),
-            new d_2("onSendReviewEvent", SendReviewEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityUserReview.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetReviewsEvent", ReviewListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSendReviewEvent", SendReviewEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ProductAdapter.class, true, new d_2[] {
-            new d_2("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ProductAdapter.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityIncreaseCredit.class, true, new d_2[] {
-            new d_2("onOnGetUserProfileEvent", UserAccountResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityIncreaseCredit.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onOnGetUserProfileEvent", UserAccountResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(AdapterMyAddress.class, true, new d_2[] {
-            new d_2("onRemoveAddressEvent", RemoveAddressEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(AdapterMyAddress.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onRemoveAddressEvent", RemoveAddressEvent.class, ThreadMode.MAIN),
         }));
 
         // GenericResponseEvent is a broad type, and any post of that class reaches onLoginEvent
         // while this activity is registered.
-        putIndex(new a_2(ActivityLogin.class, true, new d_2[] {
-            new d_2("onLoginEvent", GenericResponseEvent.class, ThreadMode.MAIN),
-            new d_2("onLoginVerifyEvent", LoginVerifyEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityLogin.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onLoginEvent", GenericResponseEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLoginVerifyEvent", LoginVerifyEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityProductDetail.class, true, new d_2[] {
-            new d_2("onGetSimilarProductsEvent", SimilarProductsEvent.class, ThreadMode.MAIN),
-            new d_2("onGetFavouriteListEvent", FavouriteListEvent.class, ThreadMode.MAIN),
-            new d_2("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
-            new d_2("onAddToFavouriteEvent", AddToFavouriteEvent.class, ThreadMode.MAIN),
-            new d_2("onRemoveFavouriteEvent", RemoveFavouriteEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityProductDetail.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetSimilarProductsEvent", SimilarProductsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetFavouriteListEvent", FavouriteListEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddToFavouriteEvent", AddToFavouriteEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRemoveFavouriteEvent", RemoveFavouriteEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityAddAddress.class, true, new d_2[] {
-            new d_2("onAddAddressEvent", AddAddressEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityAddAddress.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onAddAddressEvent", AddAddressEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityBrands.class, true, new d_2[] {
-            new d_2("onGetBrandCategoryEvent", BrandCategoryEvent.class, ThreadMode.MAIN),
-            new d_2("onGetAllBrandsEvent", AllBrandsEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityBrands.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetBrandCategoryEvent", BrandCategoryEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetAllBrandsEvent", AllBrandsEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityReportProblem.class, true, new d_2[] {
-            new d_2("onReportProblemEvent", ReportProblemEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityReportProblem.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onReportProblemEvent", ReportProblemEvent.class, ThreadMode.MAIN),
         }));
 
         // This method name takes SubmitOrderEvent here and in ActivityMyOrderDetail, but
         // PlaceOrderEvent in ActivityOrderAdd, ActivityCheckout and ActivityMyAddress. The listed
         // class, not the name, decides which posts arrive.
-        putIndex(new a_2(ActivityOrderAddSendMethod.class, true, new d_2[] {
-            new d_2("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityOrderAddSendMethod.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityPresent.class, true, new d_2[] {
-            new d_2("onSendInviteSMSEvent", SendInviteSmsEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityPresent.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onSendInviteSMSEvent", SendInviteSmsEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(SubCategoryAdapter.class, true, new d_2[] {
-            new d_2("onSelectedCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(SubCategoryAdapter.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onSelectedCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(CartAdapter.class, true, new d_2[] {
-            new d_2("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(CartAdapter.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityMain.class, true, new d_2[] {
-            new d_2("onGetAllOrders", OrderHistoryListResponse.class, ThreadMode.MAIN),
-            new d_2("onLoginEvent", AccountEntry.class, ThreadMode.MAIN),
-            new d_2("onPusheIdRegisteredEvent", PusheIdRegisteredEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityMain.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetAllOrders", OrderHistoryListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLoginEvent", AccountEntry.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPusheIdRegisteredEvent", PusheIdRegisteredEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityMyOrderDetail.class, true, new d_2[] {
-            new d_2("onAddDiscount", AddDiscountEvent.class, ThreadMode.MAIN),
-            new d_2("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
-            new d_2("onRejectOfferEvent", RejectOfferEvent.class, ThreadMode.MAIN),
-            new d_2("onCancelOrderEvent", CancelOrderEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityMyOrderDetail.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onAddDiscount", AddDiscountEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRejectOfferEvent", RejectOfferEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCancelOrderEvent", CancelOrderEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityRevenueStatistics.class, true, new d_2[] {
-            new d_2("onGetInvitedUsersEvent", InvitedUserListResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityRevenueStatistics.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetInvitedUsersEvent", InvitedUserListResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityGalleZa.class, true, new d_2[] {
-            new d_2("onEventGalleZa", GalleZaEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityGalleZa.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEventGalleZa", GalleZaEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityProfile.class, true, new d_2[] {
-            new d_2("onProfileUpdateResponseEvent", ProfileUpdateResponseEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityProfile.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onProfileUpdateResponseEvent", ProfileUpdateResponseEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(AdapterSearch.class, true, new d_2[] {
-            new d_2("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(AdapterSearch.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityFavouriteList.class, true, new d_2[] {
-            new d_2("onGetUserProfile", UserAccountResponse.class, ThreadMode.MAIN),
-            new d_2("onGetFavourioteStoresEvent", FavouriteStoreListResponse.class, ThreadMode.MAIN),
-            new d_2("onFavouriteUpdateEvent", FavouriteUpdateEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityFavouriteList.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetUserProfile", UserAccountResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetFavourioteStoresEvent", FavouriteStoreListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onFavouriteUpdateEvent", FavouriteUpdateEvent.class, ThreadMode.MAIN),
         }));
 
         // UserAccountResponse is also listed for ActivityCheckout, ActivityIncreaseCredit and
         // ActivityFavouriteList, and UpdateCheckResponse for ActivityShoppingCart. A single
         // response therefore updates each of them that is registered.
-        putIndex(new a_2(ActivitySplash.class, true, new d_2[] {
-            new d_2("onCheckForUpdateEvent", UpdateCheckResponse.class, ThreadMode.MAIN),
-            new d_2("onGetUserProfileEvent", UserAccountResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivitySplash.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onCheckForUpdateEvent", UpdateCheckResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetUserProfileEvent", UserAccountResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivitySurvey.class, true, new d_2[] {
-            new d_2("OnGetSurveyList", SurveyListResponse.class, ThreadMode.MAIN),
-            new d_2("OnRegisterSurveyAnswer", RegisterSurveyAnswerEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivitySurvey.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("OnGetSurveyList", SurveyListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("OnRegisterSurveyAnswer", RegisterSurveyAnswerEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityText.class, true, new d_2[] {
-            new d_2("onGetTextEvent", TextEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityText.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetTextEvent", TextEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityMyAddress.class, true, new d_2[] {
-            new d_2("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
-            new d_2("onOnGetAllAddressEvent", AddressListResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityMyAddress.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onOnGetAllAddressEvent", AddressListResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivitySearch.class, true, new d_2[] {
-            new d_2("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new d_2("onSearchEvent", SearchEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivitySearch.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSearchEvent", SearchEvent.class, ThreadMode.MAIN),
         }));
 
         // CategoryChangedEvent also reaches SubCategoryAdapter, and CategoryListResponse also
         // reaches ActivityCategory.
-        putIndex(new a_2(ActivityProducts.class, true, new d_2[] {
-            new d_2("onCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
-            new d_2("onSubCategoryChanged", SubCategoryChangedEvent.class, ThreadMode.MAIN),
-            new d_2("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new d_2("onGetProducts", ProductsEvent.class, ThreadMode.MAIN),
-            new d_2("onGetAllCategoryEvent", CategoryListResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityProducts.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSubCategoryChanged", SubCategoryChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetProducts", ProductsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetAllCategoryEvent", CategoryListResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityCategory.class, true, new d_2[] {
-            new d_2("getAllCategories", CategoryListResponse.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityCategory.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("getAllCategories", CategoryListResponse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new a_2(ActivityCustomProductList.class, true, new d_2[] {
-            new d_2("onGetProductListBtBrand", ProductListByBrandEvent.class, ThreadMode.MAIN),
-            new d_2("onGetDiscountedProductsEvent", DiscountedProductsEvent.class, ThreadMode.MAIN),
-            new d_2("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(ActivityCustomProductList.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onGetProductListBtBrand", ProductListByBrandEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetDiscountedProductsEvent", DiscountedProductsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
         }));
 
     }
@@ -277,18 +277,18 @@ public class SubscriberIndex implements c_2 {
      * Public and static, so entries can be added after class initialisation. A later entry for the
      * same class replaces the earlier one.
      */
-    public static void putIndex(b_2 info) {
-        // Only a_2 instances are accepted; any other b_2 implementation fails here with
-        // ClassCastException. Its field a becomes the map key.
-        a_2 simpleInfo = (a_2) info;
-        SUBSCRIBER_INDEX.put(simpleInfo.a, simpleInfo);
+    public static void putIndex(SubscriberInfo info) {
+        // Only SimpleSubscriberInfo instances are accepted; any other SubscriberInfo fails here with
+        // ClassCastException. Its subscriber class becomes the map key.
+        SimpleSubscriberInfo simpleInfo = (SimpleSubscriberInfo) info;
+        SUBSCRIBER_INDEX.put(simpleInfo.getSubscriberClass(), simpleInfo);
     }
 
     @Override
-    public b_2 a(Class<?> subscriberClass) {
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
         // Lookup uses exact Class equality, so a subclass of an indexed class finds no entry. A
         // null result means the class is not indexed.
-        b_2 info = SUBSCRIBER_INDEX.get(subscriberClass);
+        SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
         if (info != null) {
             return info;
         } else {

@@ -2,7 +2,7 @@ package app.galleza.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.galleZa.ActivityGalleZa;
 import com.peltavel.pharmacy.customer.activity.galleZa.ActivityGalleZa_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.galleZa.ActivityGalleZa_ViewBindi
  * Forwards a click to the suggest activity's sendProblem. Any input checks happen there, not in
  * this listener.
  */
-public class SendProblemClickListener extends b_2 {
+public class SendProblemClickListener extends DebouncingOnClickListener {
 
     public final ActivityGalleZa activity;
 
@@ -20,7 +20,7 @@ public class SendProblemClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.sendProblem();
     }
 }

@@ -34,16 +34,16 @@ public class LoginCodeTextWatcher implements TextWatcher {
         if (textCode.length() == ActivityLogin.maxRetries) {
             // Clears any earlier status message before the new attempt. Deleting a digit and
             // retyping it sends another request.
-            ActivityLogin.getStatusText(activityLogin).setText("");
+            ActivityLogin.accessStatusText(activityLogin).setText("");
             NetworkClient networkClient = NetworkClient.getInstance(activityLogin);
             // Integer.parseInt drops leading zeros, so "0123" is sent as 123. It throws on
             // non-digit text.
-            networkClient.apiService.requestVerification(
-                    ActivityLogin.getPhoneNumber(activityLogin),
+            networkClient.apiInterface.requestVerification(
+                    ActivityLogin.accessPhoneNumber(activityLogin),
                     Integer.parseInt(s.toString())
             ).enqueue(new LoginVerifyCallback(networkClient));
             // Loading starts only after the request is queued.
-            ActivityLogin.triggerVerifyLoading(activityLogin);
+            ActivityLogin.accessShowVerifyLoading(activityLogin);
         }
     }
 }

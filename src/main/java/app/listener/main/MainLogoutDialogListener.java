@@ -7,7 +7,7 @@ import com.peltavel.pharmacy.customer.activity.main.ActivityMain;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import app.navigation.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
 public class MainLogoutDialogListener implements DialogInterface.OnClickListener {
     public final ActivityMain activityMain;
@@ -23,7 +23,7 @@ public class MainLogoutDialogListener implements DialogInterface.OnClickListener
         // The empty account is saved before navigating. finish then closes the main screen, so
         // back from login does not return here.
         SPrefs.getInstance(activityMain).saveUserAccount(userAccount);
-        ActivityNavigator.navigate(activityMain, ActivityLogin.class);
+        ActivityNavigator.start(activityMain, ActivityLogin.class);
         activityMain.finish();
     }
 }

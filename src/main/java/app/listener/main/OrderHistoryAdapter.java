@@ -12,7 +12,7 @@ import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.main.ActivityMain;
 import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
 
-import app.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.orderadd.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBinding;
@@ -11,14 +11,14 @@ import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBin
  * Passes the clicked view to onViewClicked so the activity can act on whichever control was
  * pressed.
  */
-public class OrderAddClick extends b_2 {
+public class OrderAddClick extends DebouncingOnClickListener {
   public final ActivityOrderAdd activity;
 
   public OrderAddClick(ActivityOrderAdd_ViewBinding binding, ActivityOrderAdd activity) {
     this.activity = activity;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

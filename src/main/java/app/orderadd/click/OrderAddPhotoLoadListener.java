@@ -2,14 +2,14 @@ package app.orderadd.click;
 
 import android.graphics.Bitmap;
 
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 
-import e.c.a.g.a.f_2;
-import e.c.a.g.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class OrderAddPhotoLoadListener extends f_2 {
+public class OrderAddPhotoLoadListener extends SimpleTarget<Bitmap> {
   public final ActivityOrderAdd activity;
 
   public OrderAddPhotoLoadListener(ActivityOrderAdd activity) {
@@ -18,7 +18,7 @@ public class OrderAddPhotoLoadListener extends f_2 {
 
   // Called with the loaded bitmap once the image is ready.
   @Override
-  public void a(Object resource, d_2 transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // The cast assumes the image was loaded as a Bitmap. Any other resource type throws
     // ClassCastException.
     Bitmap imageBitmap = (Bitmap) resource;
@@ -26,6 +26,6 @@ public class OrderAddPhotoLoadListener extends f_2 {
     // The bitmap must be stored first, because the next line reads it back through getBitmap. The
     // callback then stores the returned imageUrl on the activity.
     ActivityOrderAdd.setBitmap(activity, imageBitmap);
-    P.a(ActivityOrderAdd.getBitmap(activity), imageUrl -> ActivityOrderAdd.setImageUrl(activity, imageUrl));
+    Helpers.encodeBitmap(ActivityOrderAdd.getBitmap(activity), imageUrl -> ActivityOrderAdd.setImageUrl(activity, imageUrl));
   }
 }

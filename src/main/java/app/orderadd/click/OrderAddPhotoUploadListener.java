@@ -3,18 +3,18 @@ package app.orderadd.click;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 
-import e.c.a.g.a.f_2;
-import e.c.a.g.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Same display steps as the show listener, but the callback is placeOrder instead of an image URL
  * setter. Loading the image here leads straight to placing the order.
  */
-public class OrderAddPhotoUploadListener extends f_2 {
+public class OrderAddPhotoUploadListener extends SimpleTarget<Bitmap> {
   public final ActivityOrderAdd activity;
 
   public OrderAddPhotoUploadListener(ActivityOrderAdd activity) {
@@ -23,7 +23,7 @@ public class OrderAddPhotoUploadListener extends f_2 {
 
   // Called with the loaded bitmap once the image is ready.
   @Override
-  public void a(Object resource, d_2 transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     Bitmap imageBitmap = (Bitmap) resource;
     activity.mImgPrescribe.setImageBitmap(imageBitmap);
     activity.mImgPlaceholder.setVisibility(View.GONE);
@@ -32,6 +32,6 @@ public class OrderAddPhotoUploadListener extends f_2 {
     // Progress is shown before the bitmap is handed on, so it is visible during the step that ends
     // in placeOrder.
     activity.showProgress();
-    P.a(ActivityOrderAdd.getBitmap(activity), activity::placeOrder);
+    Helpers.encodeBitmap(ActivityOrderAdd.getBitmap(activity), activity::placeOrder);
   }
 }

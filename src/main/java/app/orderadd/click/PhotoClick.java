@@ -2,7 +2,7 @@ package app.orderadd.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBin
 /**
  * Calls onClickPhoto without passing the view, so each bound view triggers the same action.
  */
-public class PhotoClick extends b_2 {
+public class PhotoClick extends DebouncingOnClickListener {
   public final ActivityOrderAdd activity;
 
   public PhotoClick(ActivityOrderAdd_ViewBinding binding, ActivityOrderAdd activity) {
@@ -18,7 +18,7 @@ public class PhotoClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClickPhoto();
   }
 }

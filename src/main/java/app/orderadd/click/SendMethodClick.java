@@ -2,7 +2,7 @@ package app.orderadd.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAddSendMethod;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAddSendMethod_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAddSendMeth
  * Forwards every bound click, with its view, to onViewClicked. Only the activity is kept, not the
  * binding.
  */
-public class SendMethodClick extends b_2 {
+public class SendMethodClick extends DebouncingOnClickListener {
   public final ActivityOrderAddSendMethod activity;
 
   public SendMethodClick(ActivityOrderAddSendMethod_ViewBinding binding,
@@ -19,7 +19,7 @@ public class SendMethodClick extends b_2 {
     this.activity = activity;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,7 +2,7 @@ package app.orderadd.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd_ViewBin
 /**
  * Calls uploadPicClick without passing the view. The binding passed in is not kept.
  */
-public class UploadClick extends b_2 {
+public class UploadClick extends DebouncingOnClickListener {
   public final ActivityOrderAdd activity;
 
   public UploadClick(ActivityOrderAdd_ViewBinding binding, ActivityOrderAdd activity) {
@@ -18,7 +18,7 @@ public class UploadClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.uploadPicClick();
   }
 }

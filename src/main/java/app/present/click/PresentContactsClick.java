@@ -2,7 +2,7 @@ package app.present.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.present.ActivityPresent;
 import com.peltavel.pharmacy.customer.activity.present.ActivityPresent_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.present.ActivityPresent_ViewBindi
 /**
  * Calls pickFromContacts on click. The view is not used, and only the activity is kept.
  */
-public class PresentContactsClick extends b_2 {
+public class PresentContactsClick extends DebouncingOnClickListener {
   public final ActivityPresent activity;
 
   public PresentContactsClick(ActivityPresent_ViewBinding binding, ActivityPresent activity) {
@@ -18,7 +18,7 @@ public class PresentContactsClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.pickFromContacts();
   }
 }

@@ -28,7 +28,7 @@ public class AddToCartListener implements View.OnClickListener {
         if(product.getStoreQuantity() > product.getQuantity()) {
             // This note lets ProductAdapter skip the cart event echoed back for this change.
             ShoppingCart.getInstance(adapter.context).increaseQuantity(product, "AdapterProducts");
-            adapter.updateQuantity(holder, product.getId(), holder.c(), true);
+            adapter.updateQuantity(holder, product.getId(), holder.getAdapterPosition(), true);
         } else {
             Toast.makeText(adapter.context, adapter.context.getString(R.string.msg_not_enough_goods), Toast.LENGTH_SHORT).show();
         }

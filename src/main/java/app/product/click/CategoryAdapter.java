@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.GlideRequestBuilder;
 import app.category.CategoryManager;
 
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.Category.Category;
 
-import e.c.a.c.d.c.c_2;
-import e.c.a.g.b.a_2;
-import e.c.a.o;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,15 +63,14 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     viewHolder.nameView.setText(categories.get(position).getName());
     GlideRequestBuilder<Drawable> crossFade =
-        P.h(context).d();
+        Helpers.glide(context).asDrawable();
     // Image fades in over 300 ms.
-    o transitionOptions = new c_2();
-    a_2 transitions = new a_2(300, true);
-    P.a(transitions, "Argument must not be null");
-    transitionOptions.a = transitions;
-    crossFade.a(transitionOptions);
-    crossFade.a_8(categories.get(position).getImageUrl());
-    crossFade.o().a(viewHolder.imageView);
+    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+    DrawableCrossFadeFactory transitions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+    transitionOptions.transition(transitions);
+    crossFade.transition(transitionOptions);
+    crossFade.load(categories.get(position).getImageUrl());
+    crossFade.centerCrop().into(viewHolder.imageView);
 
     Category selectedCategory = CategoryManager.getInstance().selectedCategory;
     // Compared by id, not by reference, so a freshly loaded list still highlights the stored

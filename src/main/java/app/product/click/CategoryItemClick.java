@@ -6,6 +6,10 @@ import com.peltavel.pharmacy.customer.data.Category.Category;
 
 import app.base.extra.SimpleEntryB;
 
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
 /**
  * Row click in the subcategory list. The position is read at click time, so the category matches
  * the row's current place.
@@ -25,11 +29,11 @@ public class CategoryItemClick implements View.OnClickListener {
     // The selection is stored before the event is posted and the list reloaded, so those later
     // steps run after the choice is recorded.
     adapter.selectionManager.selectedSubCategory = clicked;
-    i.a.a.d_2.b().a(new SimpleEntryB());
+    EventBus.getDefault().post(new SimpleEntryB());
     String name = clicked.getName();
     // Empty array: the name is passed with no further arguments.
     Object[] args = new Object[0];
-    k.a.b_2.c.a(name, args);
+    Timber.d(name, args);
     adapter.loadCategories();
   }
 }

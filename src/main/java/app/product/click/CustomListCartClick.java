@@ -2,7 +2,7 @@ package app.product.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList;
 import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList
  * Opens the shopping cart from the custom product list. The view is not used, and only the
  * activity reference is kept.
  */
-public class CustomListCartClick extends b_2 {
+public class CustomListCartClick extends DebouncingOnClickListener {
   public final ActivityCustomProductList activity;
 
   public CustomListCartClick(ActivityCustomProductList_ViewBinding binding,
@@ -20,7 +20,7 @@ public class CustomListCartClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.gotoShoppingCart();
   }
 }

@@ -2,7 +2,7 @@ package app.product.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList;
 import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList
  * Opens the sort dialog on the custom list. Picking an item there is handled by
  * CustomListSortDialogClick, which then reloads.
  */
-public class CustomListSortClick extends b_2 {
+public class CustomListSortClick extends DebouncingOnClickListener {
   public final ActivityCustomProductList activity;
 
   public CustomListSortClick(ActivityCustomProductList_ViewBinding binding,
@@ -20,7 +20,7 @@ public class CustomListSortClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.showSortDialog();
   }
 }

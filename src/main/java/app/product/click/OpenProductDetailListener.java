@@ -21,7 +21,7 @@ public class OpenProductDetailListener implements View.OnClickListener {
         // The product is read at click time from the holder, so one listener made at creation
         // serves whatever row the recycled holder now shows.
         Intent intent = new Intent(adapter.context, ActivityProductDetail.class);
-        ProductJM product = adapter.products.get(holder.c());
+        ProductJM product = adapter.products.get(holder.getAdapterPosition());
         intent.putExtra("product", product);
         adapter.context.startActivity(intent);
     }

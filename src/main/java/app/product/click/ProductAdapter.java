@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
@@ -22,13 +22,12 @@ import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 
 import app.base.GlideRequestBuilder;
 import app.base.cart.CartItem;
-import app.text.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import e.c.a.o;
-import e.c.a.c.d.c.c_2;
-import e.c.a.g.b.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +129,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             holder.priceText.setTextColor(context.getResources().getColor(R.color.colorGreen));
         }
 
-        GlideRequestBuilder<Drawable> requestBuilder = P.h(context).d();
+        GlideRequestBuilder<Drawable> requestBuilder = Helpers.glide(context).asDrawable();
 
-        o imageTransition = new c_2();
-        a_2 transitionFactory = new a_2(300, true);
-        P.a(transitionFactory, "Argument must not be null");
-        imageTransition.a = transitionFactory;
+        DrawableTransitionOptions imageTransition = new DrawableTransitionOptions();
+        DrawableCrossFadeFactory transitionFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        imageTransition.transition(transitionFactory);
 
         requestBuilder.setTransitionOptions(imageTransition);
 
@@ -145,7 +143,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         requestBuilder
                 .setPlaceholderDrawable(placeholder)
                 .centerCrop()
-                .a(holder.imageView);
+                .into(holder.imageView);
 
         // Everything below needs the quantity views, which are null on the small layouts.
         if (!showQuantityControls)
@@ -160,7 +158,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         }
         // Binding passes false so scrolling never replays the highlight fade. The cart's quantity
         // wins over the list's.
-        updateQuantity(holder, product.getId(), holder.c(), false);
+        updateQuantity(holder, product.getId(), holder.getAdapterPosition(), false);
 
         holder.increaseButton.setOnClickListener(new AddToCartListener(this, product, holder));
 
@@ -227,7 +225,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     // -1 means the product is not in this list, so there is nothing to refresh.
                     if (position != -1) {
                         products.get(position).copy(event.product);
-                        c(position);
+                        notifyItemChanged(position);
                     }
                 }
                 break;

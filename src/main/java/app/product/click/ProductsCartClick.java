@@ -2,7 +2,7 @@ package app.product.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts;
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityProducts_ViewBind
  * Opens the shopping cart from the product screen. The view is not used, and only the activity is
  * kept.
  */
-public class ProductsCartClick extends b_2 {
+public class ProductsCartClick extends DebouncingOnClickListener {
   public final ActivityProducts activity;
 
   public ProductsCartClick(ActivityProducts_ViewBinding binding, ActivityProducts activity) {
@@ -19,7 +19,7 @@ public class ProductsCartClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.gotoShoppingCart();
   }
 }

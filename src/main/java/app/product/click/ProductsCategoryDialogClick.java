@@ -18,7 +18,7 @@ public class ProductsCategoryDialogClick implements DialogInterface.OnClickListe
     ActivityProducts.setPageLimit(activity, which);
     // Uses the same null call as the toggle click: the subcategory level if one is set, else the
     // category level.
-    if (ActivityProducts.getCategoryState(activity).subCategory != null) {
+    if (ActivityProducts.getCategoryManager(activity).selectedSubCategory != null) {
       activity.onSubCategoryChanged(null);
     } else {
       activity.onCategoryChanged(null);

@@ -14,7 +14,7 @@ public class ProductsCategoryToggleClick implements View.OnClickListener {
   @Override public void onClick(View v) {
     // When a subcategory is set, null goes to the subcategory handler; otherwise null goes to the
     // category handler.
-    if (ActivityProducts.getCategoryState(activity).subCategory != null) {
+    if (ActivityProducts.getCategoryManager(activity).selectedSubCategory != null) {
       activity.onSubCategoryChanged(null);
     } else {
       activity.onCategoryChanged(null);

@@ -2,7 +2,7 @@ package app.product.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts;
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityProducts_ViewBind
 /**
  * Opens the sort dialog. A choice there is applied by ProductsCategoryDialogClick.
  */
-public class ProductsSortClick extends b_2 {
+public class ProductsSortClick extends DebouncingOnClickListener {
   public final ActivityProducts activity;
 
   public ProductsSortClick(ActivityProducts_ViewBinding binding, ActivityProducts activity) {
@@ -18,7 +18,7 @@ public class ProductsSortClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.showSortDialog();
   }
 }

@@ -22,7 +22,7 @@ public class RemoveFromCartListener implements View.OnClickListener {
         // Uses the same note as adding, so the echoed event is ignored. Passing false means a
         // decrease never plays the highlight fade.
         ShoppingCart.getInstance(adapter.context).decreaseQuantity(product, "AdapterProducts");
-        adapter.updateQuantity(holder, product.getId(), holder.c(), false);
+        adapter.updateQuantity(holder, product.getId(), holder.getAdapterPosition(), false);
     }
 
 }

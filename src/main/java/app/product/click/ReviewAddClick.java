@@ -2,7 +2,7 @@ package app.product.click;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.product.ActivityUserReview;
 import com.peltavel.pharmacy.customer.activity.product.ActivityUserReview_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityUserReview_ViewBi
 /**
  * Opens the add-review dialog. The view is not used, and only the activity is kept.
  */
-public class ReviewAddClick extends b_2 {
+public class ReviewAddClick extends DebouncingOnClickListener {
   public final ActivityUserReview activity;
 
   public ReviewAddClick(ActivityUserReview_ViewBinding binding, ActivityUserReview activity) {
@@ -18,7 +18,7 @@ public class ReviewAddClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.showAddReviewDialog();
   }
 }

@@ -13,10 +13,10 @@ public class ReviewDialogButtonClick implements View.OnClickListener {
   public final RadioButton firstRadio;
   public final RadioButton secondRadio;
   public final RadioButton thirdRadio;
-  public final b.c.a.l dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
   public ReviewDialogButtonClick(ActivityUserReview activity, RadioButton firstRadio,
-      RadioButton secondRadio, RadioButton thirdRadio, b.c.a.l dialog) {
+      RadioButton secondRadio, RadioButton thirdRadio, androidx.appcompat.app.AlertDialog dialog) {
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
     this.thirdRadio = thirdRadio;

@@ -14,7 +14,7 @@ import com.peltavel.pharmacy.customer.data.Category.Category;
 import app.base.extra.CategorySelectionEvent;
 import app.category.CategoryManager;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedCategoryChanged(CategorySelectionEvent event) {
-        recyclerView.f(0);
+        recyclerView.scrollToPosition(0);
         loadCategories();
     }
 

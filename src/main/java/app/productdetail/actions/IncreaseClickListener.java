@@ -2,7 +2,7 @@ package app.productdetail.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDetail;
 import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDetail_ViewBinding;
@@ -11,7 +11,7 @@ import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDet
  * Forwards a click to the activity's increase handler. Any limit on quantity is applied by the
  * activity.
  */
-public class IncreaseClickListener extends b_2 {
+public class IncreaseClickListener extends DebouncingOnClickListener {
 
     public final ActivityProductDetail activity;
 
@@ -20,7 +20,7 @@ public class IncreaseClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onIncreaseClick();
     }
 }

@@ -2,7 +2,7 @@ package app.productdetail.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDetail;
 import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDetail_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDet
 /**
  * Forwards a click to the activity, which opens the user review screen. It holds no other state.
  */
-public class ReviewClickListener extends b_2 {
+public class ReviewClickListener extends DebouncingOnClickListener {
 
     public final ActivityProductDetail activity;
 
@@ -19,7 +19,7 @@ public class ReviewClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.gotoUserReview();
     }
 }

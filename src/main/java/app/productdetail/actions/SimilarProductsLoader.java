@@ -23,6 +23,6 @@ public class SimilarProductsLoader implements Runnable {
         // The id is read when this runs, not when it is built, so activity.product must be set and
         // non-null by then.
         int productId = activity.product.getId();
-        networkClient.apiInterface.getSimilarProducts(productId, 5, 20).a(new ProductDetailCallback(networkClient));
+        networkClient.apiInterface.getSimilarProducts(productId, 5, 20).enqueue(new ProductDetailCallback(networkClient));
     }
 }

@@ -2,7 +2,7 @@ package app.profile.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile;
 import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile_ViewBindi
 /**
  * Forwards a click to the profile activity's done handler, which acts on the edited fields.
  */
-public class ProfileDoneClickListener extends b_2 {
+public class ProfileDoneClickListener extends DebouncingOnClickListener {
 
     public final ActivityProfile activity;
 
@@ -19,7 +19,7 @@ public class ProfileDoneClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickDone();
     }
 }

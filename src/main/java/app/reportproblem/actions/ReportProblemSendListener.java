@@ -2,7 +2,7 @@ package app.reportproblem.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem;
 import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProbl
 /**
  * Forwards a click to the report-problem activity's sendProblem. Input checks happen there.
  */
-public class ReportProblemSendListener extends b_2 {
+public class ReportProblemSendListener extends DebouncingOnClickListener {
 
     public final ActivityReportProblem activity;
 
@@ -19,7 +19,7 @@ public class ReportProblemSendListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.sendProblem();
     }
 }

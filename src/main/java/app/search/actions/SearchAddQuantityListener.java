@@ -28,7 +28,7 @@ public class SearchAddQuantityListener implements View.OnClickListener {
             // This is tagged "AdapterSearch". CartAdapter skips only notes equal to
             // "AdapterShoppingCart".
             ShoppingCart.getInstance(adapter.context).increaseQuantity(product, "AdapterSearch");
-            adapter.bindQuantity(holder, product.getId(), holder.c(), true);
+            adapter.bindQuantity(holder, product.getId(), holder.getAdapterPosition(), true);
         } else {
             Toast.makeText(adapter.context, adapter.context.getString(R.string.msg_not_enough_goods), Toast.LENGTH_SHORT).show();
         }

@@ -21,7 +21,7 @@ public class SearchItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, ActivityProductDetail.class);
         // The row index is read when clicked, not when bound. If it falls outside products,
         // List.get throws. The detail screen must read the key "product".
-        intent.putExtra("product", adapter.products.get(holder.c()));
+        intent.putExtra("product", adapter.products.get(holder.getAdapterPosition()));
         adapter.context.startActivity(intent);
     }
 }

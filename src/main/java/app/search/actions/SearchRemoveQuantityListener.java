@@ -23,6 +23,6 @@ public class SearchRemoveQuantityListener implements View.OnClickListener {
         // Unlike the add path, no quantity check is made before the cart call. The cart event is
         // tagged "AdapterSearch", not "AdapterShoppingCart".
         ShoppingCart.getInstance(adapter.context).decreaseQuantity(product, "AdapterSearch");
-        adapter.bindQuantity(holder, product.getId(), holder.c(), false);
+        adapter.bindQuantity(holder, product.getId(), holder.getAdapterPosition(), false);
     }
 }

@@ -2,7 +2,7 @@ package app.search.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.search.ActivitySearch;
 import com.peltavel.pharmacy.customer.activity.search.ActivitySearch_ViewBinding;
@@ -10,7 +10,7 @@ import com.peltavel.pharmacy.customer.activity.search.ActivitySearch_ViewBinding
 /**
  * Forwards a click to the search activity, which starts voice input.
  */
-public class VoiceSearchClickListener extends b_2 {
+public class VoiceSearchClickListener extends DebouncingOnClickListener {
 
     public final ActivitySearch activity;
 
@@ -19,7 +19,7 @@ public class VoiceSearchClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.voiceSearch();
     }
 }

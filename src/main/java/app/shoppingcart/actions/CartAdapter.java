@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
@@ -18,11 +18,12 @@ import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 
 import app.base.GlideRequestBuilder;
 import app.base.cart.CartItem;
-import app.utils.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import e.c.a.o;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,25 +45,25 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShoppingCartChanged(CartItem cartItem) {
         // Values other than 10, 20, 30 and 40 are ignored.
         switch (cartItem.quantity) {
             case 10:
-                d(cartItem.limit);
+                notifyItemInserted(cartItem.limit);
                 break;
             case 20:
-                e(cartItem.limit);
+                notifyItemRemoved(cartItem.limit);
                 break;
 
             case 30:
                 // For case 30, note must be non-null because equals is called on it.
                 if (!cartItem.note.equals("AdapterShoppingCart")) {//don't update if sent by this adapter's listeners
-                    c(cartItem.limit);
+                    notifyItemChanged(cartItem.limit);
                 }
                 break;
             case 40:
-                c();
+                notifyDataSetChanged();
                 break;
         }
     }
@@ -94,15 +95,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         holder.descriptionView.setText(TextFormatter.formatText(product.getDescription()));
 
         bindQuantityAndPrice(holder.quantityView, holder.priceView, product);
-        GlideRequestBuilder<Drawable> builder = P.h(context).d();
+        GlideRequestBuilder<Drawable> builder = Helpers.glide(context).asDrawable();
         // cross-fade of 300 ms when the image appears
-        o transitionOptions = new e.c.a.c.d.c.c_2();
-        e.c.a.g.b.a_2 crossFadeFactory = new e.c.a.g.b.a_2(300, true);
-        P.a(crossFadeFactory, "Argument must not be null");
-        transitionOptions.a = crossFadeFactory;
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        transitionOptions.transition(crossFadeFactory);
         builder.setTransitionOptions(transitionOptions);
         builder.loadString(cart.getProductList().get(i).getImgLarge());
-        builder.setPlaceholderDrawable(placeholderDrawable).centerCrop().a(holder.imageView);
+        builder.setPlaceholderDrawable(placeholderDrawable).centerCrop().into(holder.imageView);
 
     }
 

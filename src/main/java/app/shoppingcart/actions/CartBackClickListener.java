@@ -2,12 +2,12 @@ package app.shoppingcart.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
 import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart_ViewBinding;
 
-public class CartBackClickListener extends b_2 {
+public class CartBackClickListener extends DebouncingOnClickListener {
 
     public final ActivityShoppingCart activity;
 
@@ -16,7 +16,7 @@ public class CartBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Gives the cart's back button the same behaviour as the system back key.
         activity.onBackPressed();
     }

@@ -18,7 +18,7 @@ public class CartDecreaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The product is looked up at click time by the holder's index. The "AdapterShoppingCart"
         // tag is skipped by the adapter's note check.
-        ProductJM product = adapter.cart.getProductList().get(holder.c());
+        ProductJM product = adapter.cart.getProductList().get(holder.getAdapterPosition());
         adapter.cart.decreaseQuantity(product, "AdapterShoppingCart");
         if (product.getQuantity() > 0)//if quantity is more than 0, bind quantity and price
             adapter.bindQuantityAndPrice(holder.quantityView, holder.priceView, product);

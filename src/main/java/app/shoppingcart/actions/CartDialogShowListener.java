@@ -2,7 +2,7 @@ package app.shoppingcart.actions;
 
 import android.content.DialogInterface;
 
-import b.c.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
 
@@ -13,15 +13,15 @@ import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart
 public class CartDialogShowListener implements android.content.DialogInterface.OnShowListener {
 
     public final ActivityShoppingCart activity;
-    public final l dialog;
+    public final AlertDialog dialog;
 
-    public CartDialogShowListener(ActivityShoppingCart activity, l dialog) {
+    public CartDialogShowListener(ActivityShoppingCart activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.c.a(-1).setOnClickListener(new MarketOpenClickListener(this));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MarketOpenClickListener(this));
     }
 }

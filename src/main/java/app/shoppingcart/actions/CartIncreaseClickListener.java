@@ -20,7 +20,7 @@ public class CartIncreaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The product is looked up by the holder's index when clicked, so a recycled holder acts
         // on its current row.
-        ProductJM product = adapter.cart.getProductList().get(holder.c());
+        ProductJM product = adapter.cart.getProductList().get(holder.getAdapterPosition());
         if (product.getStoreQuantity() > product.getQuantity()) {
             // This tag is skipped by CartAdapter's note check, so the row is rebound directly on
             // the next line.

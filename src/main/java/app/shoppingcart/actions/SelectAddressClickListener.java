@@ -2,12 +2,12 @@ package app.shoppingcart.actions;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart;
 import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart_ViewBinding;
 
-public class SelectAddressClickListener extends b_2 {
+public class SelectAddressClickListener extends DebouncingOnClickListener {
 
     public final ActivityShoppingCart activity;
 
@@ -16,7 +16,7 @@ public class SelectAddressClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Forwards a click to the cart activity, which handles choosing a delivery address.
         activity.onClickSelectAddress();
     }

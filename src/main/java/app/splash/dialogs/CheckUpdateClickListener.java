@@ -21,6 +21,6 @@ public class CheckUpdateClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         NetworkClient nc = NetworkClient.getInstance(activity);
         // The callback is built on the same NetworkClient instance that sends the request.
-        nc.apiInterface.checkForUpdate(11).a(new UpdateCheckCallback(nc));
+        nc.apiInterface.checkForUpdate(11).enqueue(new UpdateCheckCallback(nc));
     }
 }

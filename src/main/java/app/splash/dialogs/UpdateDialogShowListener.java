@@ -3,7 +3,7 @@ package app.splash.dialogs;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import b.c.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peltavel.pharmacy.customer.activity.splash.ActivitySplash;
 import com.peltavel.pharmacy.customer.data.other.CheckForUpdateResponse;
@@ -13,10 +13,10 @@ import com.peltavel.pharmacy.customer.data.other.CheckForUpdateResponse;
  */
 public class UpdateDialogShowListener implements DialogInterface.OnShowListener {
     public final ActivitySplash activity;
-    public final l dialog;
+    public final AlertDialog dialog;
     public final CheckForUpdateResponse response;
 
-    public UpdateDialogShowListener(ActivitySplash activity, l dialog,
+    public UpdateDialogShowListener(ActivitySplash activity, AlertDialog dialog,
                                                CheckForUpdateResponse response) {
         this.activity = activity;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public class UpdateDialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public void onShow(DialogInterface dialog2) {
         // The button is looked up on the stored dialog, not the dialog2 argument.
-        Button b = dialog.c.a(DialogInterface.BUTTON_POSITIVE);
+        Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The handler reads activity and response back through this object.
         b.setOnClickListener(new MarketOpenClickListener(this));
     }

@@ -31,7 +31,7 @@ public class SurveyAnswerClickListener implements DialogInterface.OnClickListene
         // the same order as that list.
         int selected_answer_id = ((SurveyAnswerJM) survey.getAnswerList().get(which)).getId();
         nc.apiInterface.
-                registerSurveyAnswer(token, survey_id,selected_answer_id).a(new GenericResponseCallback2(nc));
+                registerSurveyAnswer(token, survey_id,selected_answer_id).enqueue(new GenericResponseCallback2(nc));
         // The dialog is closed once the request has been handed its callback.
         dialog.dismiss();
     }

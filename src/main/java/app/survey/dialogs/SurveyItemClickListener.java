@@ -2,7 +2,7 @@ package app.survey.dialogs;
 
 import android.view.View;
 
-import b.c.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peltavel.pharmacy.customer.data.survey.SurveyAnswerJM;
 import com.peltavel.pharmacy.customer.data.survey.SurveyJM;
@@ -23,9 +23,9 @@ public class SurveyItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The survey is read at click time because one listener is made per holder and holders are
         // reused across rows.
-        SurveyJM survey = parent.surveys.get(holder.c());
+        SurveyJM survey = parent.surveys.get(holder.getAdapterPosition());
 
-        l.a_2 builder = new l.a_2(parent.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.context);
         // Index i here must equal answer-list index i. SurveyAnswerClickListener maps `which` back
         // through it.
         CharSequence[] answers3 = new CharSequence[survey.getAnswerList().size()];
@@ -33,8 +33,7 @@ public class SurveyItemClickListener implements View.OnClickListener {
             answers3[i] = ((SurveyAnswerJM) survey.getAnswerList().get(i)).getAnswer();
         }
         SurveyAnswerClickListener listener = new SurveyAnswerClickListener(this, survey);
-        builder.a.v = answers3;
-        builder.a.x = listener;
-        builder.b();
+        builder.setItems(answers3, listener);
+        builder.show();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter showing each survey's name and question.
  */
-public class SurveyListAdapter extends RecyclerView.a_2 {
+public class SurveyListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     /**
@@ -33,12 +33,19 @@ public class SurveyListAdapter extends RecyclerView.a_2 {
      * Row count is the current size of surveys. An empty list shows no rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return surveys.size();
     }
 
+    /**
+     * Redraws every row from the current surveys list.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public void b(RecyclerView.w holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SurveyViewHolder svh = (SurveyViewHolder) holder;
         SurveyJM note = surveys.get(i);
         svh.nameView.setText(note.getName());
@@ -46,7 +53,7 @@ public class SurveyListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing false for attachToRoot lets the parent supply layout params without adding the
         // view. The list attaches it itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_survey, viewGroup, false);
@@ -59,7 +66,7 @@ public class SurveyListAdapter extends RecyclerView.a_2 {
     /**
      * Inner class. Each holder keeps a reference to the adapter that made it.
      */
-    public class SurveyViewHolder extends RecyclerView.w {
+    public class SurveyViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView contentView;
         public View mainLayout;

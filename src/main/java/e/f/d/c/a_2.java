@@ -1,5 +1,7 @@
 package e.f.d.c;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -23,8 +25,8 @@ public class a_2<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        this.b = e.f.d.b.a_2.a(parameterized.getActualTypeArguments()[0]);
-        this.a = (Class<? super T>) e.f.d.b.a_2.d(b);
+        this.b = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(b);
         this.c = b.hashCode();
     }
 
@@ -36,8 +38,8 @@ public class a_2<T> {
         if (type == null) {
             throw new NullPointerException();
         }
-        this.b = e.f.d.b.a_2.a(type);
-        this.a = (Class<? super T>) e.f.d.b.a_2.d(this.b);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
@@ -46,7 +48,7 @@ public class a_2<T> {
         // Only the captured types are compared. The cached hash and the raw class are both derived
         // from b.
         return o instanceof a_2
-                && e.f.d.b.a_2.a(b, ((a_2<?>) o).b);
+                && $Gson$Types.equals(b, ((a_2<?>) o).b);
     }
 
     @Override
@@ -56,7 +58,7 @@ public class a_2<T> {
 
     @Override
     public final String toString() {
-        return e.f.d.b.a_2.e(b);
+        return $Gson$Types.typeToString(b);
     }
 
 }

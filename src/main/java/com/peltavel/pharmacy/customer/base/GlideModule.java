@@ -5,7 +5,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Empty AppGlideModule subclass, so Glide keeps its default setup.
  */
-@com.peltavel.pharmacy.customer.base.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public final class GlideModule extends AppGlideModule {
 
 }

@@ -8,30 +8,30 @@ import android.os.Build;
 
 import com.evernote.android.job.v21.PlatformJobService;
 
-import e.d.a.a.b.f_2;
-import e.d.a.a.f.a_2;
-import e.d.a.a.n;
+import com.evernote.android.job.util.JobUtil;
+import com.evernote.android.job.v24.JobProxy24;
+import com.evernote.android.job.JobRequest;
 
 /**
  * The battery-not-low, storage-not-low, metered network and transient extras calls here exist only
  * from API 26, so this class must only be used on such devices.
  */
 @TargetApi(Build.VERSION_CODES.O)
-public class JobProxy26 extends a_2 {
+public class JobProxy26 extends JobProxy24 {
 
     public JobProxy26(Context context) {
         super(context, "JobProxy26");
     }
 
     @Override
-    public boolean a(JobInfo jobInfo, n request) {
+    public boolean isJobInfoScheduled(JobInfo jobInfo, JobRequest request) {
         // A null JobInfo never matches, and only the job id is compared.
-        return jobInfo != null && jobInfo.getId() == request.f.a;
+        return jobInfo != null && jobInfo.getId() == request.getJobId();
     }
 
     // Each network type ordinal maps onto the JobInfo constant of the same value.
     @Override
-    public int a(n.d_2 networkType) {
+    public int convertNetworkType(JobRequest.NetworkType networkType) {
         switch (networkType.ordinal()) {
             case 0:
                 return JobInfo.NETWORK_TYPE_NONE;
@@ -54,20 +54,20 @@ public class JobProxy26 extends a_2 {
     }
 
     @Override
-    public JobInfo.Builder a(n request, boolean persisted) {
-        // The job is persisted only when requested, request.f.r is false and f_2.a(a) returns
-        // true. Battery and storage constraints are added after a(request, builder) has run.
-        return a(request, new JobInfo.Builder(request.f.a, new ComponentName(a, PlatformJobService.class))
-                .setRequiresCharging(request.f.j)
-                .setRequiresDeviceIdle(request.f.k)
-                .setRequiredNetworkType(a(request.f.o))
-                .setPersisted(persisted && !request.f.r && f_2.a(a)))
-                .setRequiresBatteryNotLow(request.f.l)
-                .setRequiresStorageNotLow(request.f.m);
+    public JobInfo.Builder createBaseBuilder(JobRequest request, boolean persisted) {
+        // The job is persisted only when requested, the request is not transient and the app holds
+        // the boot permission. Battery and storage constraints are added after setTransientBundle.
+        return setTransientBundle(request, new JobInfo.Builder(request.getJobId(), new ComponentName(mContext, PlatformJobService.class))
+                .setRequiresCharging(request.requiresCharging())
+                .setRequiresDeviceIdle(request.requiresDeviceIdle())
+                .setRequiredNetworkType(convertNetworkType(request.requiredNetworkType()))
+                .setPersisted(persisted && !request.isTransient() && JobUtil.hasBootPermission(mContext)))
+                .setRequiresBatteryNotLow(request.requiresBatteryNotLow())
+                .setRequiresStorageNotLow(request.requiresStorageNotLow());
     }
 
     @Override
-    public JobInfo.Builder a(n request, JobInfo.Builder builder) {
-        return builder.setTransientExtras(request.f.s);
+    public JobInfo.Builder setTransientBundle(JobRequest request, JobInfo.Builder builder) {
+        return builder.setTransientExtras(request.getTransientExtras());
     }
 }

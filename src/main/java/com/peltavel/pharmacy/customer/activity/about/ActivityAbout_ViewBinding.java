@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -14,7 +14,11 @@ import app.about.AboutOpenSourceListener;
 public class ActivityAbout_ViewBinding implements Unbinder {
   public ActivityAbout_ViewBinding(ActivityAbout target, View view) {
     // Each click is forwarded to a listener that holds this binding and the target activity.
-    c_2.a(view, R.id.about_btn_open_source, "method 'onOpenSourceClicked'").setOnClickListener(new AboutOpenSourceListener(this, target));
-    c_2.a(view, R.id.about_btn_call_support, "method 'onClickCallSupport'").setOnClickListener(new AboutCallSupportListener(this, target));
+    Utils.findRequiredView(view, R.id.about_btn_open_source, "method 'onOpenSourceClicked'").setOnClickListener(new AboutOpenSourceListener(this, target));
+    Utils.findRequiredView(view, R.id.about_btn_call_support, "method 'onClickCallSupport'").setOnClickListener(new AboutCallSupportListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

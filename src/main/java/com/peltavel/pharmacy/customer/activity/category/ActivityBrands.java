@@ -23,7 +23,7 @@ import app.network.BrandFilterCallback;
 import app.network.BrandListCallback;
 import app.network.NetworkClient;
 import app.category.BrandsActivityListener;
-import com.widgets.toolbar.helper.ToolbarHelper;
+import app.common.ui.navigation.ActivityNavigator;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ActivityBrands extends BaseActivity {
         SPrefs.getInstance(this).getUserAccount();
 
         toolbar = findViewById(R.id.toolbar);
-        ToolbarHelper.setupToolbar(this, toolbar, true);
+        ActivityNavigator.setupToolbar(this, toolbar, true);
 
 
         mLoadingView.setOnRetryClickListener(view -> {
@@ -95,12 +95,12 @@ public class ActivityBrands extends BaseActivity {
             toolbar.setTitle(R.string.brand_list);
             NetworkClient client = NetworkClient.getInstance(this);
             // Brands the client already holds are delivered without a new request
-            if (client.cachedBrands != null) {
+            if (client.brands != null) {
                 // The 200 code lets onGetAllBrandsEvent treat cached brands the same as a network
                 // success.
-                EventBus.getDefault().post(new AllBrandsResponse(200, client.cachedBrands));
+                EventBus.getDefault().post(new AllBrandsResponse(200, client.brands));
             } else {
-                client.apiService.getAllBrands().enqueue(new BrandListCallback(client));
+                client.apiInterface.getAllBrands().enqueue(new BrandListCallback(client));
             }
         } else if (mode == 2) {
             // selectedBrand must be set before switching to mode 2. onBrandClicked sets it before
@@ -108,7 +108,7 @@ public class ActivityBrands extends BaseActivity {
             toolbar.setTitle(selectedBrand.getName());
 
             NetworkClient client = NetworkClient.getInstance(this);
-            client.apiService.getBrandChildCategory(adapter.selectedBrand.getId(), Integer.MAX_VALUE)
+            client.apiInterface.getBrandChildCategory(adapter.selectedBrand.getId(), Integer.MAX_VALUE)
                     .enqueue(new BrandFilterCallback(client));
         }
     }

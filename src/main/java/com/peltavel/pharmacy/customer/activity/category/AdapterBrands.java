@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -76,9 +76,9 @@ public class AdapterBrands extends RecyclerView.Adapter {
 
         viewHolder.mTvName.setText(brand.getName());
 
-        P.h(context).asDrawable().transition(new DrawableTransitionOptions().crossFade()).
+        Helpers.glide(context).asDrawable().transition(new DrawableTransitionOptions().crossFade()).
                 load(brand.getImgLarge()).
-                o().
+                centerCrop().
                 into(viewHolder.mImgBrand);
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +22,7 @@ import app.category.CategoryClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Grid adapter for root categories. ActivityCategory replaces the categories list and calls
@@ -64,13 +64,13 @@ public class AdapterCategory extends RecyclerView.Adapter {
 
         viewHolder.mTv.setText(categories.get(position).getName());
 
-        P.h(context).
+        Helpers.glide(context).
                 asDrawable().
                 transition(new DrawableTransitionOptions().crossFade()).
                 load(categories.get(position).getImageUrl()).
-                o().
+                centerCrop().
                 into(viewHolder.mImgCategory);
-        b_2.c.a("image " + categories.get(position).getImageUrl(), new Object[0]);
+        Timber.d("image " + categories.get(position).getImageUrl());
     }
 
     @Override

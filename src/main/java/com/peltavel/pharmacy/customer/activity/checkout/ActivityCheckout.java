@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import b.w.P;
+import support.widget.Messages;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,7 @@ import app.store.client.core.data.response.PlaceOrderResponse;
 import app.network.response.UserAccountResponse;
 import app.network.NetworkClient;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,6 +67,10 @@ public class ActivityCheckout extends BaseActivity {
                 .loadUserProfile(SPrefs.getInstance(this).getUserAccount().getToken());
     }
 
+    public static void requestUserAccount(ActivityCheckout activity) {
+        activity.fetchUserAccount();
+    }
+
     public final void showProgress() {
         if (progressDialog != null && progressDialog.isShowing())
             return;
@@ -93,15 +97,15 @@ public class ActivityCheckout extends BaseActivity {
 
         SPrefs.getInstance(this).getUserAccount();
         getIntent().getIntExtra("addressId", 0); // zero is default value
-        b_2.c.a("Pay Log -->  init", new Object[0]);
+        Timber.d("Pay Log -->  init");
         if (orderResponse != null) {
-            b_2.c.a("Order Data: " + orderResponse.toString(), new Object[0]);
+            Timber.d("Order Data: " + orderResponse.toString());
         }
         if (orderJm != null) {
-            b_2.c.a("Order JM: " + orderJm.toJSON(), new Object[0]);
+            Timber.d("Order JM: " + orderJm.toJSON());
         }
-        b_2.c.a("mIsWaitingForPay " + isWaitingForPay, new Object[0]);
-        b_2.c.a("mIsWaitingForPay " + isWaitingForPay, new Object[0]);
+        Timber.d("mIsWaitingForPay " + isWaitingForPay);
+        Timber.d("mIsWaitingForPay " + isWaitingForPay);
 
         mBtnPay.postDelayed(new CheckoutRunnable(this), 1);
 
@@ -134,7 +138,7 @@ public class ActivityCheckout extends BaseActivity {
         if(!e.tag.equals("ActivityCheckout")) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         hideProgress();
-        switch (e.getCode()) {
+        switch (e.resolveStatusCode()) {
             case 200:
                 return;
             case -100:
@@ -156,14 +160,14 @@ public class ActivityCheckout extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserAccountRetrieveEvent(UserAccountResponse e) {
-        b_2.c.a("Checkout State --> onUserAccountRetrieveEvent", new Object[0]);
+        Timber.d("Checkout State --> onUserAccountRetrieveEvent");
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        switch (e.getCode()) {
+        switch (e.resolveStatusCode()) {
             case 200:
-                if (e.getData()
+                if (e.first()
                      .getTokenStatus() != 1) {
                     // Login session has ended. Force the user to login again.
-                    P.a(getString(R.string.msg_login_again), this);
+                    Messages.show(getString(R.string.msg_login_again), this);
                     hideProgress();
                     finish();
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -17,20 +17,24 @@ import app.listener.checkout.PayClickListener;
 
 public class ActivityCheckout_ViewBinding implements Unbinder {
     public ActivityCheckout_ViewBinding(ActivityCheckout target, View view) {
-        c_2.b(view, R.id.checkout_tv_price, "field 'mTvPrice'", TextView.class);
-        c_2.b(view, R.id.checkout_tv_price_discount, "field 'mTvTotalPriceDiscount'", TextView.class);
-        c_2.b(view, R.id.checkout_tv_send_price, "field 'mTvSendPrice'", TextView.class);
-        c_2.b(view, R.id.checkout_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_tv_price, "field 'mTvPrice'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_tv_price_discount, "field 'mTvTotalPriceDiscount'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_tv_send_price, "field 'mTvSendPrice'", TextView.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
         View view2;
-        view2 = c_2.a(view, R.id.checkout_btn_discount, "field 'mBtnDoDiscount' and method 'addDiscountCodeToOrder'");
-        c_2.a(view2, R.id.checkout_btn_discount, "field 'mBtnDoDiscount'", Button.class);
+        view2 = Utils.findRequiredView(view, R.id.checkout_btn_discount, "field 'mBtnDoDiscount' and method 'addDiscountCodeToOrder'");
+        Utils.castView(view2, R.id.checkout_btn_discount, "field 'mBtnDoDiscount'", Button.class);
         view2.setOnClickListener(new DiscountCodeClickListener(this, target));
-        target.mEdtDiscountCode = c_2.b(view, R.id.checkout_edt_discount_code_title, "field 'mEdtDiscountCode'", EditText.class);
-        c_2.b(view, R.id.checkout_radio_pay_online, "field 'mRadioPayOnline'", RadioButton.class);
-        c_2.b(view, R.id.checkout_radio_pay_with_credit, "field 'mRadioPayWithCredit'", RadioButton.class);
-        c_2.b(view, R.id.checkout_radio_pay_at_place, "field 'mRadioPayAtPlace'", RadioButton.class);
-        target.mBtnPay = c_2.b(view, R.id.checkout_btn_pay, "field 'mBtnPay'", TextView.class);
-        c_2.a(view, R.id.checkout_layout_pay, "method 'onPayClicked'")
+        target.mEdtDiscountCode = Utils.findRequiredViewAsType(view, R.id.checkout_edt_discount_code_title, "field 'mEdtDiscountCode'", EditText.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_radio_pay_online, "field 'mRadioPayOnline'", RadioButton.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_radio_pay_with_credit, "field 'mRadioPayWithCredit'", RadioButton.class);
+        Utils.findRequiredViewAsType(view, R.id.checkout_radio_pay_at_place, "field 'mRadioPayAtPlace'", RadioButton.class);
+        target.mBtnPay = Utils.findRequiredViewAsType(view, R.id.checkout_btn_pay, "field 'mBtnPay'", TextView.class);
+        Utils.findRequiredView(view, R.id.checkout_layout_pay, "method 'onPayClicked'")
                 .setOnClickListener(new PayClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package com.peltavel.pharmacy.customer.activity.checkout;
 
-import a.a.b.a.c_2;
+import androidx.core.app.NavUtils;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import b.j.a.o;
+import androidx.core.app.TaskStackBuilder;
 
 import butterknife.ButterKnife;
 
@@ -28,9 +28,10 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import app.base.BaseActivity;
 import app.store.client.core.data.response.OrderInfoResponse;
 import app.store.client.core.data.response.PayWithCreditsResponse;
+import app.network.NetworkBase;
 import app.network.NetworkClient;
 import app.network.PaymentResponseCallback;
-import app.store.client.core.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,6 +57,14 @@ public class ActivityOrderResult extends BaseActivity {
     public UserAccountJM userAccount;
 
     public boolean handledPaymentReturn;
+
+    public static void setHandledPaymentReturn(ActivityOrderResult activity, boolean handled) {
+        activity.handledPaymentReturn = handled;
+    }
+
+    public static OrderHistoryJM getOrderHistory(ActivityOrderResult activity) {
+        return activity.orderHistory;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,12 +128,12 @@ public class ActivityOrderResult extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent upIntent = c_2.a(this);
-        if (upIntent != null && c_2.a(this, upIntent) || isTaskRoot()) {
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
+        if (upIntent != null && NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
             // Navigating up from a new task: rebuild the back stack before leaving.
-            o upBuilder = new o(this);
-            upBuilder.a(upIntent);
-            upBuilder.a();
+            TaskStackBuilder upBuilder = TaskStackBuilder.create(this);
+            upBuilder.addNextIntentWithParentStack(upIntent);
+            upBuilder.startActivities();
         } else {
             super.onBackPressed();
         }
@@ -143,7 +152,7 @@ public class ActivityOrderResult extends BaseActivity {
 
     public void onPayClick() {
 
-        final String payUrl = "http://203.0.113.10:81/api/Pays/PayNewUserBuy?token=" +
+        final String payUrl = NetworkBase.serverUrl + "api/Pays/PayNewUserBuy?token=" +
                               userAccount.getToken() +
                               "&id=" + orderHistory.getId();
 
@@ -157,9 +166,9 @@ public class ActivityOrderResult extends BaseActivity {
             progressDialog.setCanceledOnTouchOutside(false);
         }
         NetworkClient networkClient = NetworkClient.getInstance(this);
-        networkClient.apiService
+        networkClient.apiInterface
                 .payWithCredit(userAccount.getToken(), orderHistory.getId())
-                .a(new PaymentResponseCallback(networkClient));
+                .enqueue(new PaymentResponseCallback(networkClient));
     }
 
     /**
@@ -171,9 +180,9 @@ public class ActivityOrderResult extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        switch (packet.getCode()) {
+        switch (packet.resolveStatusCode()) {
             case 200:
-                if (packet.getData()
+                if (packet.first()
                      .getOrderResponseData()
                      .isPayed()) {
                     showSuccessLayout();
@@ -211,14 +220,14 @@ public class ActivityOrderResult extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        switch (response.getCode()) {
+        switch (response.resolveStatusCode()) {
             case 200:
-                if (response.getData()
+                if (response.first()
                      .getStatus() == 1) {
                     showSuccessLayout();
                 } else {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setMessage(response.getData()
+                    builder.setMessage(response.first()
                                                .getMessage())
                             .setPositiveButton(R.string.action_ok, null)
                             .show();

@@ -30,7 +30,7 @@ import app.network.response.FavouriteStoreListResponse;
 import app.pharmacy.client.core.data.response.FavouriteUpdateResponse;
 import app.network.response.UserAccountResponse;
 
-import app.util.ui.toolbar.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,6 +69,25 @@ public class ActivityFavouriteList extends BaseActivity {
    public int                  storeId1, storeId2, storeId3;
    public List<FavouriteStoreJM>  favouriteStores;
    public UserAccountJM        userAccount;
+
+   /**
+    * Static accessors let listener classes outside this activity reach its fields.
+    */
+   public static int getStoreId1(ActivityFavouriteList list) {
+      return list.storeId1;
+   }
+
+   public static int getStoreId2(ActivityFavouriteList list) {
+      return list.storeId2;
+   }
+
+   public static int getStoreId3(ActivityFavouriteList list) {
+      return list.storeId3;
+   }
+
+   public static UserAccountJM getUserAccount(ActivityFavouriteList list) {
+      return list.userAccount;
+   }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -128,16 +147,16 @@ public class ActivityFavouriteList extends BaseActivity {
          case 200:
             // The slot ids have to be kept here because the store-list response only supplies
             // names, which getStoreName looks up by these ids.
-            storeId1 = response.getData()
+            storeId1 = response.first()
                                .getFavouriteStoreId1();
-            storeId2 = response.getData()
+            storeId2 = response.first()
                                .getFavouriteStoreId2();
-            storeId3 = response.getData()
+            storeId3 = response.first()
                                .getFavouriteStoreId3();
             NetworkClient networkClient = NetworkClient.getInstance(this);
             String token = userAccount.getToken();
-            networkClient.apiService.getFavouriteStoreList(token)
-                                    .a(new FavouriteStoresCallback(networkClient, "FavouriteList"));
+            networkClient.apiInterface.getFavouriteStoreList(token)
+                                    .enqueue(new FavouriteStoresCallback(networkClient, "FavouriteList"));
             break;
          case -200:
          case -150:
@@ -224,14 +243,14 @@ public class ActivityFavouriteList extends BaseActivity {
          case 200:
             // Status 1 reloads the whole chain so the cards match the server. Any other status
             // shows the server's own message.
-            if (response.getData()
+            if (response.first()
                         .getStatus() == 1) {
                loadFavouriteStores();
             }
             else {
                showContent();
                AlertDialog.Builder builder = new AlertDialog.Builder(this);
-               String message = response.getData()
+               String message = response.first()
                                         .getMessage();
                builder.setMessage(message);
                builder.setPositiveButton(R.string.action_ok, null);

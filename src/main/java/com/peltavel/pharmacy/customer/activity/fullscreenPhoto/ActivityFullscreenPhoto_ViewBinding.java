@@ -2,7 +2,7 @@ package com.peltavel.pharmacy.customer.activity.fullscreenPhoto;
 
 import android.view.View;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -12,6 +12,10 @@ import com.peltavel.pharmacy.customer.R;
 public class ActivityFullscreenPhoto_ViewBinding implements Unbinder {
 
     public ActivityFullscreenPhoto_ViewBinding(ActivityFullscreenPhoto target, View singleSource) {
-        target.mFullscreenPhotoImg = ViewFinder.findViewAsType(singleSource, R.id.fullscreen_photo_img, "field 'mFullscreenPhotoImg'", GestureImageView.class);
+        target.mFullscreenPhotoImg = Utils.findRequiredViewAsType(singleSource, R.id.fullscreen_photo_img, "field 'mFullscreenPhotoImg'", GestureImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

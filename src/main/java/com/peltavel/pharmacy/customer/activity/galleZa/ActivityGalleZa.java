@@ -17,7 +17,7 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.database.UserManager;
 
 import app.base.BaseActivity;
-import app.helper.ui.navigation.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 import app.network.ChangePasswordCallback;
 import app.network.NetworkClient;
 import app.network.response.GalleZaEvent;
@@ -122,7 +122,7 @@ public class ActivityGalleZa extends BaseActivity {
             token = SPrefs.getInstance(this).getUserAccount().getToken();
         }
         NetworkClient client = NetworkClient.getInstance(this);
-        client.apiService.suggestProduct(token, name, brand).enqueue(new ChangePasswordCallback(client));
+        client.apiInterface.suggestProduct(token, name, brand).enqueue(new ChangePasswordCallback(client));
         // The bar is shown only after both fields pass and the call is queued, so any early return
         // leaves sending enabled.
         mProgressbar.setVisibility(View.VISIBLE);

@@ -14,7 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.base.BaseActivity;
 import app.network.response.UserAccountResponse;
-import app.pharmacy.client.core.format.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
+import app.network.NetworkBase;
 import app.network.NetworkClient;
 import app.pharmacy.client.core.text.watcher.ThousandsTextWatcher;
 
@@ -25,13 +26,13 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.database.UserManager;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import compat.core.navigation.util.UpNavigation;
+import androidx.core.app.NavUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.core.app.TaskStack;
+import androidx.core.app.TaskStackBuilder;
 import support.widget.Messages;
 
 public class ActivityIncreaseCredit extends BaseActivity {
@@ -89,9 +90,9 @@ public class ActivityIncreaseCredit extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		Intent upIntent = UpNavigation.getParentActivityIntent(this);
-		if (UpNavigation.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
-			TaskStack taskStack = new TaskStack(this);
+		Intent upIntent = NavUtils.getParentActivityIntent(this);
+		if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
+			TaskStackBuilder taskStack = TaskStackBuilder.create(this);
 			taskStack.addNextIntentWithParentStack(upIntent);
 			taskStack.startActivities();
 		} else {
@@ -144,7 +145,7 @@ public class ActivityIncreaseCredit extends BaseActivity {
 
         mProgressBar.setVisibility(View.INVISIBLE);
 
-        final int statusCode = event.getStatusCode();
+        final int statusCode = event.resolveStatusCode();
         switch (statusCode) {
             case 200:
                 if (!UserManager.getInstance(this).isAuthenticated()) {
@@ -153,7 +154,7 @@ public class ActivityIncreaseCredit extends BaseActivity {
                     return;
                 }
 
-                userAccount = event.getUserAccount();
+                userAccount = event.first();
 
                 showCredit();
                 break;
@@ -180,7 +181,7 @@ public class ActivityIncreaseCredit extends BaseActivity {
                 //value < min_value
                 showSnackbar(mEdtPaymentValue, getString(R.string.msg_minimum_credit_to_increase) + " " + TextFormatter.formatNumber(10000) + " " + getString(R.string.tooman) + " " + getString(R.string.msg_minimum_credit_to_increase_2), true);
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:81/api/Pays/IncreaseUserPrice?token=" + userAccount.getToken() + "&price=" + value));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkBase.serverUrl + "api/Pays/IncreaseUserPrice?token=" + userAccount.getToken() + "&price=" + value));
                 startActivity(intent);
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.listener.credit.IncreaseCreditPayClickListener;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,13 @@ import com.peltavel.pharmacy.customer.R;
 public class ActivityIncreaseCredit_ViewBinding implements Unbinder {
 
     public ActivityIncreaseCredit_ViewBinding(ActivityIncreaseCredit target, View singleSource) {
-        target.mEdtPaymentValue = ViewFinder.findViewAsType(singleSource, R.id.credit_edt_increase_value, "field 'mEdtPaymentValue'", EditText.class);
-        target.mTvCurrentCredit = ViewFinder.findViewAsType(singleSource, R.id.credit_tv_current, "field 'mTvCurrentCredit'", TextView.class);
-        target.mProgressBar = ViewFinder.findViewAsType(singleSource, R.id.credit_progressbar, "field 'mProgressBar'", ProgressBar.class);
-        ViewFinder.findView(singleSource, R.id.credit_layout_pay, "method 'onClickPay'").setOnClickListener(new IncreaseCreditPayClickListener(this, target));
+        target.mEdtPaymentValue = Utils.findRequiredViewAsType(singleSource, R.id.credit_edt_increase_value, "field 'mEdtPaymentValue'", EditText.class);
+        target.mTvCurrentCredit = Utils.findRequiredViewAsType(singleSource, R.id.credit_tv_current, "field 'mTvCurrentCredit'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(singleSource, R.id.credit_progressbar, "field 'mProgressBar'", ProgressBar.class);
+        Utils.findRequiredView(singleSource, R.id.credit_layout_pay, "method 'onClickPay'").setOnClickListener(new IncreaseCreditPayClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,11 +20,11 @@ import androidx.fragment.app.Fragment;
 import app.base.BaseActivity;
 import app.network.response.GenericResponseEvent;
 import app.network.response.LoginVerifyEvent;
-import app.pharmacy.client.core.format.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 import app.listener.login.LoginCodeTextWatcher;
 import app.network.NetworkClient;
 import app.pharmacy.client.core.sms.SmsCodeListener;
-import app.text.builder.util.StringBuilders;
+import app.common.ui.navigation.ActivityNavigator;
 
 import butterknife.ButterKnife;
 
@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.appcompat.app.ModalDialog;
-import support.core.content.PermissionCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import support.widget.Messages;
 
 public class ActivityLogin extends BaseActivity {
@@ -57,7 +57,7 @@ public class ActivityLogin extends BaseActivity {
     public String smsCode;
 
     // Dialog variables
-    public ModalDialog verifyDialog;
+    public AlertDialog verifyDialog;
     public Handler handler;
     public TextView statusText;
     public ProgressBar verifyProgress;
@@ -139,16 +139,16 @@ public class ActivityLogin extends BaseActivity {
         // Hide verify dialog loading
         hideVerifyLoading();
 
-        final int statusCode = event.getStatusCode();
+        final int statusCode = event.resolveStatusCode();
         switch (statusCode) {
             case 200:
-                switch (event.getResponse().getStatus()) {
+                switch (event.first().getStatus()) {
                     case 2:
                         showVerifyDialog();
                         break;
                     case 0:
                     case 1:
-                        Messages.show(event.getResponse().getMessage(), this);
+                        Messages.show(event.first().getMessage(), this);
                         break;
                 }
                 break;
@@ -170,14 +170,14 @@ public class ActivityLogin extends BaseActivity {
         // Hide verify dialog loading
         hideVerifyLoading();
 
-        final int statusCode = event.getStatusCode();
+        final int statusCode = event.resolveStatusCode();
         switch (statusCode) {
             case 200:
-                switch (event.getResponse().getStatus()) {
+                switch (event.first().getStatus()) {
                     case 1: // verification ok
-                        if (event.getResponse().getProfile().isActive()) {
+                        if (event.first().getProfile().isActive()) {
                             // save user data to shared preference
-                            UserAccountJM userAccountJM = event.getResponse().getProfile();
+                            UserAccountJM userAccountJM = event.first().getProfile();
                             userAccountJM.setAuthenticated(true);
                             SPrefs.getInstance(getApplicationContext()).saveUserAccount(userAccountJM);
 
@@ -195,7 +195,7 @@ public class ActivityLogin extends BaseActivity {
                             // start ProfileActivity
                             // save the profile in shared preference
                             Intent intent = new Intent(this, ActivityProfile.class);
-                            UserAccountJM userAccountJM = event.getResponse().getProfile();
+                            UserAccountJM userAccountJM = event.first().getProfile();
 
                             // remove user profile data
                             userAccountJM.setEmail("");
@@ -236,23 +236,7 @@ public class ActivityLogin extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Deliver the result to the requesting fragment, if any
-        fragmentController.noteStateNotSaved();
-        int index = requestCode >> 16 & 0xffff;
-        if (index != 0) {
-            index--;
-            String who = pendingFragmentResults.get(index);
-            pendingFragmentResults.remove(index);
-            if (who == null) {
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-            } else {
-                Fragment fragment = fragmentController.findFragmentByWho(who);
-                if (fragment == null) {
-                    Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-                } else {
-                    fragment.onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
-                }
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (mEdtPhoneNumber.getText().toString().length() < 11) {
             //Invalid Phone Number
@@ -313,13 +297,13 @@ public class ActivityLogin extends BaseActivity {
         // Check the SMS permission before requesting login
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS)
+            hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS)
                     == PackageManager.PERMISSION_GRANTED;
         }
 
         if (!hasPermission) {
             //do permission request
-            ModalDialog.Builder builder = new ModalDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.msg_read_sms_permission_explain);
             builder.setPositiveButton(R.string.action_give_permission,
                     (dialog, which) -> smsListener.requestReadSmsPermission(this));
@@ -345,7 +329,7 @@ public class ActivityLogin extends BaseActivity {
         if (verifyDialog != null && verifyDialog.isShowing()) {
             // If dialog is already showing, just update the phone number in status text
             hideVerifyLoading();
-            statusText.setText(getString(R.string.code_sent_again, StringBuilders.startWith("0").append(phoneNumber).toString()));
+            statusText.setText(getString(R.string.code_sent_again, ActivityNavigator.builder("0").append(phoneNumber).toString()));
 
             // Reset countdown
             startResendCountdown();
@@ -358,9 +342,9 @@ public class ActivityLogin extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_verification_code, null);
 
         // Create the dialog using ModalDialog.Builder
-        ModalDialog.Builder builder = new ModalDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
-        builder.params.cancelable = false; // Prevent dismissing the dialog
+        builder.setCancelable(false); // Prevent dismissing the dialog
 
         // Create the dialog
         verifyDialog = builder.create();
@@ -372,7 +356,7 @@ public class ActivityLogin extends BaseActivity {
         codeEditText = view.findViewById(R.id.code_edt);
         statusText = view.findViewById(R.id.verify_tv_status);
 
-        statusText.setText(getString(R.string.code_sent, StringBuilders.startWith("0").append(phoneNumber).toString()));
+        statusText.setText(getString(R.string.code_sent, ActivityNavigator.builder("0").append(phoneNumber).toString()));
 
         // Initialize and start countdown
         startResendCountdown();

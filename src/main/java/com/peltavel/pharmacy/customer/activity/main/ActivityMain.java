@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import support.widget.Messages;
 
 import butterknife.ButterKnife;
 
@@ -48,9 +48,9 @@ import app.listener.main.OrderHistoryAdapter;
 import app.network.NetworkClient;
 import app.network.OrderHistoryCallback;
 import app.network.SimpleGenericCallback;
-import app.core.pharmacy.customer.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import e.b.a.a.a_2;
+import app.common.ui.navigation.ActivityNavigator;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class ActivityMain extends BaseActivity
     }
 
     public void gotoAddOrder() {
-        a_2.a(this, ActivityOrderAdd.class);
+        ActivityNavigator.start(this, ActivityOrderAdd.class);
     }
 
 
@@ -111,7 +111,7 @@ public class ActivityMain extends BaseActivity
                 .isAuthenticated();
 
         if (isAuthenticated)
-            a_2.a(this, ActivityFavouriteList.class);
+            ActivityNavigator.start(this, ActivityFavouriteList.class);
 
         else
 
@@ -143,7 +143,7 @@ public class ActivityMain extends BaseActivity
                 // The first press sets the flag. A second press before the reset leaves through
                 // super.onBackPressed.
                 this.backPressedOnce = true;
-                P.a(getString(R.string.msg_back_again_to_exit), this);
+                Messages.show(getString(R.string.msg_back_again_to_exit), this);
 
                 // reset the exit flag after 3.5 seconds
                 mDrawerLayout.postDelayed(new MainLoadingRunnable(ActivityMain.this), 3500L);
@@ -244,7 +244,7 @@ public class ActivityMain extends BaseActivity
         // without recreating the activity.
         String token=SPrefs.getInstance(this).getUserAccount().getToken();
         NetworkClient networkClient = NetworkClient.getInstance(this);
-        networkClient.api.getOrders(token, null)
+        networkClient.apiInterface.getOrders(token, null)
                 .enqueue(new OrderHistoryCallback(networkClient, "MainActivity"));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -349,19 +349,19 @@ public class ActivityMain extends BaseActivity
         int id = item.getItemId();
 
         if (id == R.id.nav_profile)
-            a_2.a(this, ActivityProfile.class);
+            ActivityNavigator.start(this, ActivityProfile.class);
 
         else if (id == R.id.nav_increase_credit)
-            a_2.a(this, ActivityIncreaseCredit.class);
+            ActivityNavigator.start(this, ActivityIncreaseCredit.class);
 
         else if (id == R.id.nav_my_address)
-            a_2.a(this, ActivityMyAddress.class);
+            ActivityNavigator.start(this, ActivityMyAddress.class);
 
         else if (id == R.id.nav_about)
-            a_2.a(this, ActivityAbout.class);
+            ActivityNavigator.start(this, ActivityAbout.class);
 
         else if (id == R.id.nav_present)
-            a_2.a(this, ActivityPresent.class);
+            ActivityNavigator.start(this, ActivityPresent.class);
 
         else if (id == R.id.nav_my_favorites)
             openFavouritesOrLogin();
@@ -375,7 +375,7 @@ public class ActivityMain extends BaseActivity
         }
 
          else if (id == R.id.nav_login)
-            a_2.a(this,ActivityLogin.class);
+            ActivityNavigator.start(this,ActivityLogin.class);
 
         else if (id == R.id.nav_logout)
            showLogoutDialog();
@@ -435,7 +435,7 @@ public class ActivityMain extends BaseActivity
 
         NetworkClient networkClient = NetworkClient.getInstance(this);
         // The result arrives as PusheIdRegisteredEvent.
-        networkClient.api.registerPushId(userAccount.getToken(),
+        networkClient.apiInterface.registerPushId(userAccount.getToken(),
                 Pushe.getPusheId(this)).enqueue(new SimpleGenericCallback(networkClient));
     }
 

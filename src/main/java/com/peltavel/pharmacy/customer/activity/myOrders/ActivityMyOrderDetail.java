@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.c.a.l;
-import b.w.P;
+import androidx.appcompat.app.AlertDialog;
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -42,8 +42,8 @@ import app.network.OrderResponseCallback;
 import app.network.PlainGenericCallback;
 import app.pharmacy.customer.core.util.TextFormatter;
 
-import i.a.a.d_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,13 +99,13 @@ public class ActivityMyOrderDetail extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The order and the settings row are read after this setup. bindOrderDetails then
         // dereferences them with no null check, so the starting intent must carry an
         // OrderHistoryJM under "order".
-        d_2.b().b(this);
-        a(mToolbar);
-        i().c(true);
+        EventBus.getDefault().register(this);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userAccount = SPrefs.getInstance(this).getUserAccount();
         order = getIntent().getParcelableExtra("order");
         bindOrderDetails();
@@ -118,7 +118,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
      * status branch, which overrides both.
      */
     public void bindOrderDetails() {
-        GlideRequestBuilder<Drawable> requestBuilder = P.a(this).d();
+        GlideRequestBuilder<Drawable> requestBuilder = Helpers.glide(this).asDrawable();
         requestBuilder.loadString(order.getMedicine().getImageURL());
         requestBuilder.into(mImgMedicine);
         mTvReferCodeDesc.setText(TextFormatter.format(order.getRefId()));
@@ -126,9 +126,9 @@ public class ActivityMyOrderDetail extends BaseActivity {
         mTvTimeDesc.setText(TextFormatter.format(order.getTime()));
         // This row shows the price before discount, not the discount amount. For example, price
         // 100 and last price 80 show 100 here and 80 as the total.
-        mTvDiscountDesc.setText(TextFormatter.format(order.getPrice(), true, true, this));
-        mTvTotalPriceDesc.setText(TextFormatter.format(order.getLastPrice(), true, true, this));
-        mTvSendPriceDesc.setText(TextFormatter.format(order.getPostage(), true, true, this));
+        mTvDiscountDesc.setText(TextFormatter.formatPrice(order.getPrice(), true, true, this));
+        mTvTotalPriceDesc.setText(TextFormatter.formatPrice(order.getLastPrice(), true, true, this));
+        mTvSendPriceDesc.setText(TextFormatter.formatPrice(order.getPostage(), true, true, this));
 
         mTvReferCodeTitle.setVisibility(View.VISIBLE);
         mTvReferCodeDesc.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlaceOrderEvent(PlaceOrderEvent response) {
         // busy is cleared for every reply, including status codes no case handles. waitingResult
         // is reset only by the handled codes.
@@ -342,12 +342,12 @@ public class ActivityMyOrderDetail extends BaseActivity {
                     }
                 } else {
                     if (waitingResult) {
-                        l.a_2 builder = new l.a_2(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         // dialog message
-                        builder.a.h = response.first().getMessage();
+                        builder.setMessage(response.first().getMessage());
                         // Closing the error dialog with OK also closes this screen.
-                        builder.b(R.string.action_ok, (dialog, which) -> finish());
-                        builder.b();
+                        builder.setPositiveButton(R.string.action_ok, (dialog, which) -> finish());
+                        builder.show();
                     }
                 }
                 waitingResult = false;
@@ -376,7 +376,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddDiscount(AddDiscountEvent response) {
         busy = false;
         switch (response.resolveStatusCode()) {
@@ -386,7 +386,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
                 order.setDiscount(response.first().getOrderResponseData().getDiscount());
                 order.setLastPrice(response.first().getOrderResponseData().getLastPrice());
                 bindOrderDetails();
-                Snackbar.a(mActionButtonLayout, response.first().getMessage(), Snackbar.LENGTH_LONG).g();
+                Snackbar.make(mActionButtonLayout, response.first().getMessage(), Snackbar.LENGTH_LONG).show();
                 break;
             }
             case -200:
@@ -404,18 +404,18 @@ public class ActivityMyOrderDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelOrderEvent(CancelOrderEvent response) {
         // A successful cancel leaves nothing to do on this screen.
         busy = false;
         switch (response.resolveStatusCode()) {
             case 200: {
-                l.a_2 builder = new l.a_2(this);
-                builder.a(R.string.msg_order_canceled_successfuly);
-                builder.b(R.string.action_return_to_main, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(R.string.msg_order_canceled_successfuly);
+                builder.setPositiveButton(R.string.action_return_to_main, null);
                 // dismiss listener
-                builder.a.t = dialog -> finish();
-                builder.b();
+                builder.setOnDismissListener(dialog -> finish());
+                builder.show();
                 break;
             }
             case -200:
@@ -433,25 +433,25 @@ public class ActivityMyOrderDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRejectOfferEvent(RejectOfferEvent response) {
         busy = false;
         switch (response.resolveStatusCode()) {
             case 200: {
-                l.a_2 builder = new l.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Status 1 means the offer was rejected and the screen closes on dismiss. Any
                 // other status shows the server message and keeps the screen open.
                 if (response.first().getStatus() == 1) {
-                    builder.a(R.string.msg_offer_rejected_successfuly);
-                    builder.b(R.string.action_return_to_main, null);
+                    builder.setMessage(R.string.msg_offer_rejected_successfuly);
+                    builder.setPositiveButton(R.string.action_return_to_main, null);
                     // dismiss listener
-                    builder.a.t = dialog -> finish();
-                    builder.b();
+                    builder.setOnDismissListener(dialog -> finish());
+                    builder.show();
                 } else {
                     // dialog message
-                    builder.a.h = response.first().getMessage();
-                    builder.b(R.string.action_ok, null);
-                    builder.b();
+                    builder.setMessage(response.first().getMessage());
+                    builder.setPositiveButton(R.string.action_ok, null);
+                    builder.show();
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
             Toast.makeText(this, R.string.msg_wait, Toast.LENGTH_SHORT).show();
             return;
         }
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         switch (view.getId()) {
             case R.id.order_detail_btn_navigate: {
                 // Waze takes the coordinates with a comma and space between them. The Google
@@ -515,39 +515,39 @@ public class ActivityMyOrderDetail extends BaseActivity {
                 client.apiInterface.addDiscountToOrder(
                         userAccount.getToken(),
                         order.getId(),
-                        mEdtDiscount.getText().toString()).a(new OrderResponseCallback(client));
+                        mEdtDiscount.getText().toString()).enqueue(new OrderResponseCallback(client));
                 break;
             }
             case R.id.order_detail_btn_cancel_order:
-                builder.a(R.string.msg_cancel_order);
+                builder.setMessage(R.string.msg_cancel_order);
                 // busy is set only when the user confirms, so dismissing the dialog leaves the
                 // screen usable.
-                builder.b(R.string.action_do_cancel, (dialog, which) -> {
+                builder.setPositiveButton(R.string.action_do_cancel, (dialog, which) -> {
                     busy = true;
                     NetworkClient client = NetworkClient.getInstance(this);
                     client.apiInterface.cancelOrder(
                             userAccount.getToken(),
                             order.getId()
-                    ).a(new CartResponseCallback(client));
+                    ).enqueue(new CartResponseCallback(client));
                 });
 
-                builder.a(R.string.action_cancel, null);
-                builder.b();
+                builder.setNegativeButton(R.string.action_cancel, null);
+                builder.show();
 
                 break;
             case R.id.order_detail_btn_cancel_this_store:
-                builder.a(R.string.msg_cancel_offer);
-                builder.b(R.string.action_do_cancel_offer, (dialog, which) -> {
+                builder.setMessage(R.string.msg_cancel_offer);
+                builder.setPositiveButton(R.string.action_do_cancel_offer, (dialog, which) -> {
                     busy = true;
                     NetworkClient client = NetworkClient.getInstance(this);
                     client.apiInterface.rejectStoreRequest(
                             userAccount.getToken(),
                             order.getId()
-                    ).a(new PlainGenericCallback(client));
+                    ).enqueue(new PlainGenericCallback(client));
                 });
 
-                builder.a(R.string.action_cancel, null);
-                builder.b();
+                builder.setNegativeButton(R.string.action_cancel, null);
+                builder.show();
 
                 break;
             case R.id.order_detail_btn_pay_order:
@@ -569,7 +569,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
                                 .addSendMethodToOrder(userAccount.getToken(),
                                         order.getId(),
                                         1)
-                                .a(new OrderCallback(client));
+                                .enqueue(new OrderCallback(client));
                     } else {
                         // Otherwise the order goes straight to the result screen (request 300).
                         Intent intent = new Intent(this, ActivityOrderResult.class);
@@ -583,7 +583,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d_2.b().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

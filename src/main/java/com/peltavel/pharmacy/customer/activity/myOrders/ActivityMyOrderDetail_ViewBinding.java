@@ -88,4 +88,8 @@ public class ActivityMyOrderDetail_ViewBinding implements Unbinder {
         View view7 = Utils.findRequiredView(source, R.id.order_detail_discount_btn, "method 'onViewClicked'");
         view7.setOnClickListener(new OrderDetailDiscountClick(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

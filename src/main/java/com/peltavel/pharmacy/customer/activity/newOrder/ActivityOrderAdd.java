@@ -25,8 +25,6 @@ import com.peltavel.pharmacy.customer.activity.fullscreenPhoto.ActivityFullscree
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.net.HttpURLConnection;
@@ -41,7 +39,7 @@ import app.network.response.PlaceOrderEvent;
 import app.network.NetworkClient;
 import app.network.OrderPlacedCallback;
 import common.util.Helpers;
-import ui.toolbar.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,24 +166,14 @@ public class ActivityOrderAdd extends BaseActivity {
     }
     
     public void uploadPicClick() {
-        CropImageOptions options = new CropImageOptions();
-        options.I = 800;
-        options.J = 800;
-        options.K = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-        options.H = 42;
-        options.U = getString(R.string.action_ok);
-        options.d = CropImageView.Guidelines.ON;
-        options.a();
-        options.a();
+        CropImage.ActivityBuilder builder = CropImage.activity()
+                .setRequestedSize(800, 800, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
+                .setOutputCompressQuality(42)
+                .setCropMenuCropButtonTitle(getString(R.string.action_ok))
+                .setGuidelines(CropImageView.Guidelines.ON);
         
-        Intent intent = new Intent();
-        intent.setClass(ActivityOrderAdd.this, CropImageActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
         // Request code 203 must match the check in onActivityResult.
-        startActivityForResult(intent, 203);
+        builder.start(this);
     }
     
     
@@ -207,7 +195,7 @@ public class ActivityOrderAdd extends BaseActivity {
         String token = userAccount.getToken();
         // The activity's tag travels with the request so that onPlaceOrderEvent can ignore
         // responses meant for other screens.
-        client.service.newMedicineRequest(token, mode, imageUrl).enqueue(new OrderPlacedCallback(client, requestTag));
+        client.apiInterface.newMedicineRequest(token, mode, imageUrl).enqueue(new OrderPlacedCallback(client, requestTag));
         
     }
     
@@ -245,21 +233,21 @@ public class ActivityOrderAdd extends BaseActivity {
         if (requestCode == 203) {
             CropImageView.CropResult result = null;
             if (data != null)
-                result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 mImgPlaceholder.setVisibility(View.GONE);
                 mImgPrescribe.setVisibility(View.VISIBLE);
                 
                 GlideRequestBuilder<Bitmap> request = Helpers.glide(this).asBitmap();
-                request.loadUri(result.b);
+                request.loadUri(result.getUri());
                 request.into(new OrderAddPhotoLoadListener(this));
                 
                 // Kept so the image can be shown full screen, saved across recreation, and
                 // reloaded for upload.
-                imageUri = result.b;
+                imageUri = result.getUri();
                 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception error = result.c;
+                Exception error = result.getError();
             }
         }
         

@@ -99,7 +99,7 @@ public class ActivityOrderAddSendMethod extends BaseActivity {
         String token = userAccount.getToken();
         long id = order.getId();
         // The response arrives as a SendMethodEvent handled in onPlaceOrderEvent.
-        client.service.addSendMethodToOrder(token, id, type).enqueue(new OrderCallback(client));
+        client.apiInterface.addSendMethodToOrder(token, id, type).enqueue(new OrderCallback(client));
     }
     
     

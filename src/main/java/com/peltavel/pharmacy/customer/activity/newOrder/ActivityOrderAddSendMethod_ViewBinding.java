@@ -26,4 +26,8 @@ public class ActivityOrderAddSendMethod_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.order_add_send_method_btn_register, "method 'onViewClicked'");
         view.setOnClickListener(new SendMethodClick(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

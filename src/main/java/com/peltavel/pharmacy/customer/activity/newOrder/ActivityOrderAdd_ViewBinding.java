@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -24,19 +24,19 @@ import app.orderadd.click.UploadClick;
  */
 public class ActivityOrderAdd_ViewBinding implements Unbinder {
   public ActivityOrderAdd_ViewBinding(final ActivityOrderAdd target, View source) {
-    target.mRadioGroupOrderType = ViewUtils.findRequiredViewAsType(source, R.id.order_add_radio_group_order_type, "field 'mRadioGroupOrderType'", RadioGroup.class);
-    target.mTvDescription = ViewUtils.findRequiredViewAsType(source, R.id.order_add_tv_description, "field 'mTvDescription'", TextView.class);
-    target.mTvRegisterButtonText = ViewUtils.findRequiredViewAsType(source, R.id.order_add_tv_register, "field 'mTvRegisterButtonText'", TextView.class);
-    target.mProgressbar = ViewUtils.findRequiredViewAsType(source, R.id.order_add_progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mRadioGroupOrderType = Utils.findRequiredViewAsType(source, R.id.order_add_radio_group_order_type, "field 'mRadioGroupOrderType'", RadioGroup.class);
+    target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.order_add_tv_description, "field 'mTvDescription'", TextView.class);
+    target.mTvRegisterButtonText = Utils.findRequiredViewAsType(source, R.id.order_add_tv_register, "field 'mTvRegisterButtonText'", TextView.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.order_add_progressbar, "field 'mProgressbar'", ProgressBar.class);
     // This one view is both the mImgPrescribe field and the photo click target. It is looked up
     // once, cast for the field, then given the listener.
-    View view = ViewUtils.findRequiredView(source, R.id.order_add_img_prescribe, "field 'mImgPrescribe' and method 'onClickPhoto'");
-    target.mImgPrescribe = ViewUtils.castView(view, R.id.order_add_img_prescribe, "field 'mImgPrescribe'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.order_add_img_prescribe, "field 'mImgPrescribe' and method 'onClickPhoto'");
+    target.mImgPrescribe = Utils.castView(view, R.id.order_add_img_prescribe, "field 'mImgPrescribe'", ImageView.class);
     view.setOnClickListener(new PhotoClick(this, target));
-    target.mImgPlaceholder = ViewUtils.findRequiredViewAsType(source, R.id.order_add_img_place_holder, "field 'mImgPlaceholder'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.order_add_btn_choose_image, "method 'uploadPicClick'");
+    target.mImgPlaceholder = Utils.findRequiredViewAsType(source, R.id.order_add_img_place_holder, "field 'mImgPlaceholder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order_add_btn_choose_image, "method 'uploadPicClick'");
     view.setOnClickListener(new UploadClick(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.order_add_btn_register, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_add_btn_register, "method 'onViewClicked'");
     view.setOnClickListener(new OrderAddClick(this, target));
   }
 

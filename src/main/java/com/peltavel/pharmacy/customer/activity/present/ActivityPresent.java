@@ -28,10 +28,10 @@ import app.pharmacy.client.core.data.events.SendInviteSmsEvent;
 import app.network.NetworkClient;
 import app.network.WishlistResponseCallback;
 
-import app.shared.ui.helpers.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
-import events.bus.core.EventBus;
-import events.bus.core.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +96,7 @@ public class ActivityPresent extends BaseActivity {
    * Runs on the main thread because it touches views. Loading is hidden first, so the send button
    * is re-enabled for every status. A status not listed below shows no message.
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSendInviteSMSEvent(SendInviteSmsEvent response) {
     hideLoading();
     switch (response.resolveStatusCode()) {
@@ -173,7 +173,7 @@ public class ActivityPresent extends BaseActivity {
       showLoading();
 
       NetworkClient networkClient = NetworkClient.getInstance(this);
-      networkClient.apiService.sendInviteSMS(userAccount.getToken(), Long.parseLong(phone_number))
+      networkClient.apiInterface.sendInviteSMS(userAccount.getToken(), Long.parseLong(phone_number))
                               .enqueue(new WishlistResponseCallback(networkClient));
     }
     else {

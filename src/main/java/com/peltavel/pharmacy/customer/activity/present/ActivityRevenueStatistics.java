@@ -23,12 +23,12 @@ import app.base.BaseActivity;
 import app.network.response.InvitedUserListResponse;
 import app.network.InvitedUsersCallback;
 import app.network.NetworkClient;
-import app.pharmacy.client.core.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import app.shared.ui.helpers.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
-import events.bus.core.EventBus;
-import events.bus.core.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ActivityRevenueStatistics extends BaseActivity {
     mLoadingView.setStatus(10);
 
     NetworkClient networkClient = NetworkClient.getInstance(this);
-    networkClient.apiService.getInvitedUsers(userAccount.getToken())
+    networkClient.apiInterface.getInvitedUsers(userAccount.getToken())
                             .enqueue(new InvitedUsersCallback(networkClient));
   }
 
@@ -100,7 +100,7 @@ public class ActivityRevenueStatistics extends BaseActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetInvitedUsersEvent(InvitedUserListResponse response) {
     // The status is reset to 0 first. An empty list then sets 30, and the listed error codes set
     // 20. Any other code leaves it at 0.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.widget.LoadingView;
@@ -20,10 +20,10 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
  */
 public class ActivityRevenueStatistics_ViewBinding implements Unbinder {
   public ActivityRevenueStatistics_ViewBinding(final ActivityRevenueStatistics target, View source) {
-    target.mLoadingView = ViewUtils.findRequiredViewAsType(source, R.id.revenue_loading_view, "field 'mLoadingView'", LoadingView.class);
-    target.mLayoutHeader = ViewUtils.findRequiredViewAsType(source, R.id.revenue_statistics_layout_header, "field 'mLayoutHeader'", LinearLayout.class);
-    target.mRecyclerView = ViewUtils.findRequiredViewAsType(source, R.id.revenue_statistics_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTotal = ViewUtils.findRequiredViewAsType(source, R.id.revenue_tv_total, "field 'mTvTotal'", TextView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.revenue_loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.revenue_statistics_layout_header, "field 'mLayoutHeader'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.revenue_statistics_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.revenue_tv_total, "field 'mTvTotal'", TextView.class);
   }
 
   /**

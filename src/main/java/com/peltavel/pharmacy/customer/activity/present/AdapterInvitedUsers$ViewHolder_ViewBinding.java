@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -16,8 +16,8 @@ import com.peltavel.pharmacy.customer.R;
  */
 public class AdapterInvitedUsers$ViewHolder_ViewBinding implements Unbinder {
   public AdapterInvitedUsers$ViewHolder_ViewBinding(final AdapterInvitedUsers.ViewHolder target, View source) {
-    target.mTvName = ViewUtils.findRequiredViewAsType(source, R.id.invited_users_name, "field 'mTvName'", TextView.class);
-    target.mTvRevenue = ViewUtils.findRequiredViewAsType(source, R.id.invited_users_revenue, "field 'mTvRevenue'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.invited_users_name, "field 'mTvName'", TextView.class);
+    target.mTvRevenue = Utils.findRequiredViewAsType(source, R.id.invited_users_revenue, "field 'mTvRevenue'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.invite.InvitedUserJM;
 
-import app.pharmacy.client.core.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

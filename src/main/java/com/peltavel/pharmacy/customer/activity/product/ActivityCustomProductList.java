@@ -67,16 +67,16 @@ public class ActivityCustomProductList extends BaseActivity {
      * Re-runs the whole fetch, so the list is cleared and the loading view reset before the new
      * request.
      */
-    public static void refresh(ActivityCustomProductList list) {
+    public static void reloadProducts(ActivityCustomProductList list) {
         list.fetchProducts();
     }
 
     public void gotoSearchActivity(){
-        ActivityNavigator.startActivity(this,ActivitySearch.class);
+        ActivityNavigator.start(this,ActivitySearch.class);
     }
 
     public void gotoShoppingCart(){
-        ActivityNavigator.startActivity(this,ActivityShoppingCart.class);
+        ActivityNavigator.start(this,ActivityShoppingCart.class);
     }
 
 
@@ -101,7 +101,7 @@ public class ActivityCustomProductList extends BaseActivity {
 
         if (configType.equals("discounts")) {
             NetworkClient client = NetworkClient.getInstance(this);
-            client.apiService.getDiscountedProducts(token, pageLimit, Integer.MAX_VALUE)
+            client.apiInterface.getDiscountedProducts(token, pageLimit, Integer.MAX_VALUE)
                     .enqueue(new DiscountedProductsCallback(client));
         } else if (configType.equals("brandProducts")) {
 
@@ -113,7 +113,7 @@ public class ActivityCustomProductList extends BaseActivity {
 
 
             NetworkClient client = NetworkClient.getInstance(this);
-            client.apiService.getProductListByBrandId(brand.getId(), brandCategory.getId(),
+            client.apiInterface.getProductListByBrandId(brand.getId(), brandCategory.getId(),
                             pageLimit, Integer.MAX_VALUE)
                     .enqueue(new BrandProductsCallback(client));
 

@@ -92,11 +92,11 @@ public class ActivityProducts extends BaseActivity {
     }
 
     public void gotoSearchActivity(){
-        ActivityNavigator.startActivity(this,ActivitySearch.class);
+        ActivityNavigator.start(this,ActivitySearch.class);
     }
 
     public void gotoShoppingCart(){
-        ActivityNavigator.startActivity(this,ActivityShoppingCart.class);
+        ActivityNavigator.start(this,ActivityShoppingCart.class);
     }
 
 
@@ -272,7 +272,7 @@ public class ActivityProducts extends BaseActivity {
                     mLoadingView.setStatus(0);
                 }
 
-                mRecyclerView.f(0);
+                mRecyclerView.scrollToPosition(0);
 
                 productAdapter.setProducts(products);
                 break;

@@ -19,9 +19,9 @@ import app.network.response.ReviewListResponse;
 import app.network.NetworkClient;
 import app.network.ReviewListCallback;
 import app.product.click.ReviewDialogButtonClick;
-import app.pharmacy.client.core.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import b.c.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
@@ -80,8 +80,8 @@ public class ActivityUserReview extends BaseActivity {
         EventBus.getDefault().register(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        i().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This is a placeholder so showAddReviewDialog never reads a null review. Its recommend
         // value of 0 preselects the neutral option.
@@ -109,7 +109,7 @@ public class ActivityUserReview extends BaseActivity {
         NetworkClient client = NetworkClient.getInstance(this);
         // Nothing is returned here. The screen leaves loading status 10 only when
         // onGetReviewsEvent runs.
-        client.api.getReviewsForProduct(UserManager.getInstance(this)
+        client.apiInterface.getReviewsForProduct(UserManager.getInstance(this)
                 .getToken(true), product.getId(), Integer.MAX_VALUE, -1).enqueue(new ReviewListCallback(client));
     }
 
@@ -208,10 +208,10 @@ public class ActivityUserReview extends BaseActivity {
             showSnackbarRes(mRecyclerView, R.string.msg_login_to_write_review, true);
             return;
         }
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_add_comment, null);
-        builder.a(view);
+        builder.setView(view);
         Button okButton = view.findViewById(R.id.dialog_add_comment_btn_ok);
         // This local shadows the description field. The field is not changed here.
         EditText description = view.findViewById(R.id.dialog_add_comment_edt);
@@ -227,7 +227,7 @@ public class ActivityUserReview extends BaseActivity {
         } else if (previousRate == -1) {
             no.setChecked(true);
         }
-        l dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // The click handler gets the dialog itself along with the three options.
         okButton.setOnClickListener(new ReviewDialogButtonClick(this,

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.P;
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -34,7 +34,8 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 import com.peltavel.pharmacy.customer.widget.LoadingView;
 
-import e.c.a.o;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.product.click.ProductAdapter;
 import app.productdetail.actions.SimilarProductsLoader;
 import app.base.BaseActivity;
@@ -50,8 +51,8 @@ import app.pharmacy.customer.core.event.network.FavouriteListEvent;
 import app.pharmacy.customer.core.event.network.SimilarProductsEvent;
 import app.pharmacy.customer.core.util.TextFormatter;
 
-import i.a.a.d_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Iterator;
 import java.util.List;
@@ -99,23 +100,22 @@ public class ActivityProductDetail extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
 
-        d_2.b().b(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
 
         // The product must come in the intent under "product"; everything below reads from it.
         product = getIntent().getParcelableExtra("product");
 
-        GlideRequestBuilder<Drawable> requestBuilder = P.a(this).d();
-        o transition = new e.c.a.c.d.c.c_2();
-        e.c.a.g.b.a_2 crossFadeFactory = new e.c.a.g.b.a_2(300, true);
-        P.a(crossFadeFactory, "Argument must not be null");
-        transition.a = crossFadeFactory;
+        GlideRequestBuilder<Drawable> requestBuilder = Helpers.glide(this).asDrawable();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        transition.transition(crossFadeFactory);
         requestBuilder.setTransitionOptions(transition);
         requestBuilder.loadString(product.getImgLarge());
         // The image is center-cropped and shows the placeholder until it loads.
         requestBuilder.setPlaceholderDrawable(getResources().getDrawable(R.drawable.ic_placeholder_shop_150dp))
                 .centerCrop()
-                .a(mImgProduct);
+                .into(mImgProduct);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
@@ -125,8 +125,8 @@ public class ActivityProductDetail extends BaseActivity {
         mRecyclerViewSimilarProducts.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mRecyclerViewSimilarProducts.setAdapter(similarProductsAdapter);
 
-        a(toolbar);
-        i().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userAccount = SPrefs.getInstance(this).getUserAccount();
 
@@ -189,9 +189,9 @@ public class ActivityProductDetail extends BaseActivity {
             // A cached list is wrapped in a FavouriteListEvent with code 200, so
             // onGetFavouriteListEvent handles it just like a fresh response.
             if (networkClient.products != null) {
-                d_2.b().a(new FavouriteListEvent(200, networkClient.products));
+                EventBus.getDefault().post(new FavouriteListEvent(200, networkClient.products));
             } else {
-                networkClient.apiInterface.getFavouriteProducts(token, 0).a(new FavouriteListCallback(networkClient));
+                networkClient.apiInterface.getFavouriteProducts(token, 0).enqueue(new FavouriteListCallback(networkClient));
             }
         }
 
@@ -238,7 +238,7 @@ public class ActivityProductDetail extends BaseActivity {
                 networkClient.products = null;
 
                 networkClient.apiInterface.removeFavouriteProduct(token, productId)
-                        .a(new RemoveFavouriteCallback(networkClient));
+                        .enqueue(new RemoveFavouriteCallback(networkClient));
 
             } else {
                 favouriteInProgress = true;
@@ -253,7 +253,7 @@ public class ActivityProductDetail extends BaseActivity {
                 networkClient.products = null;
 
                 networkClient.apiInterface.addFavouriteProduct(token, productId)
-                        .a(new AddFavouriteCallback(networkClient));
+                        .enqueue(new AddFavouriteCallback(networkClient));
 
             }
         } else if (id == R.id.action_goto_shopping_cart) {
@@ -266,7 +266,7 @@ public class ActivityProductDetail extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d_2.b().c(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -309,7 +309,7 @@ public class ActivityProductDetail extends BaseActivity {
         mImgProduct.postDelayed(new SimilarProductsLoader(this), loadDelay);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShoppingCartItemChanged(CartItem event) {
         switch (event.quantity) {
             case 10:
@@ -332,7 +332,7 @@ public class ActivityProductDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetFavouriteListEvent(FavouriteListEvent event) {
         // Only code 200 is handled; other codes leave the icon unchanged.
         switch (event.resolveStatusCode()) {
@@ -355,7 +355,7 @@ public class ActivityProductDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddToFavouriteEvent(AddFavouriteEvent event) {
         favouriteInProgress = false;
         switch (event.resolveStatusCode()) {
@@ -405,7 +405,7 @@ public class ActivityProductDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveFavouriteEvent(RemoveFavouriteEvent event) {
         favouriteInProgress = false;
         switch (event.resolveStatusCode()) {
@@ -452,7 +452,7 @@ public class ActivityProductDetail extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetSimilarProductsEvent(SimilarProductsEvent event) {
         switch (event.resolveStatusCode()) {
             case -200:

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import common.ui.MessageHelper;
+import support.widget.Messages;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +17,7 @@ import com.peltavel.pharmacy.customer.data.database.UserManager;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.base.BaseActivity;
-import app.helper.ui.navigation.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 import app.network.BasicGenericCallback;
 import app.network.NetworkClient;
 import app.network.response.ProfileUpdateEvent;
@@ -116,7 +116,7 @@ public class ActivityProfile extends BaseActivity {
         String lastName = userAccount.getLastName();
         String email = userAccount.getEmail();
         String presenterCode = userAccount.getPresenterCode();
-        client.apiService.updateProfile(ActivityNavigator.orDefault(token, ""), ActivityNavigator.orDefault(name, ""),
+        client.apiInterface.updateProfile(ActivityNavigator.orDefault(token, ""), ActivityNavigator.orDefault(name, ""),
                 ActivityNavigator.orDefault(lastName, ""), ActivityNavigator.orDefault(email, ""),
                 ActivityNavigator.orDefault(presenterCode, "")).enqueue(new BasicGenericCallback(client));
 
@@ -147,11 +147,11 @@ public class ActivityProfile extends BaseActivity {
                 // visits open in mode 20.
                 userAccount.setAuthenticated(true);
                 SPrefs.getInstance(this).saveUserAccount(userAccount);
-                MessageHelper.showMessage(getString(R.string.profile_updated_successfully), ActivityProfile.this);
+                Messages.show(getString(R.string.profile_updated_successfully), ActivityProfile.this);
                 // A user who was not logged in goes on to the main screen instead of returning to
                 // the previous one.
                 if (mode == 10) {
-                    ActivityNavigator.navigateTo(this, ActivityMain.class);
+                    ActivityNavigator.start(this, ActivityMain.class);
                 }
                 finish();
                 break;

@@ -17,7 +17,7 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.database.UserManager;
 
 import app.base.BaseActivity;
-import app.helper.ui.navigation.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 import app.network.CouponResponseCallback;
 import app.network.NetworkClient;
 import app.network.response.ReportProblemEvent;
@@ -109,7 +109,7 @@ public class ActivityReportProblem extends BaseActivity {
         }
         NetworkClient client = NetworkClient.getInstance(this);
         // The second argument is always sent as an empty string.
-        client.apiService.reportProblem(token, "", problemDescription).enqueue(new CouponResponseCallback(client));
+        client.apiInterface.reportProblem(token, "", problemDescription).enqueue(new CouponResponseCallback(client));
         // The bar is shown only after the call is queued; an empty description returns earlier and
         // leaves it hidden.
         mProgressbar.setVisibility(View.VISIBLE);

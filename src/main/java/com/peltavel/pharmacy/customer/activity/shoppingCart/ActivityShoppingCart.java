@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +19,9 @@ import app.shoppingcart.actions.CartAdapter;
 import app.shoppingcart.actions.CartClearDialogListener;
 import app.shoppingcart.actions.CartDialogNoOpListener;
 import app.shoppingcart.actions.CartDialogShowListener;
-import app.store.pharmacy.client.util.TextFormatter;
+import app.pharmacy.customer.core.util.TextFormatter;
 
-import b.c.a.l;
-import b.w.P;
+import support.widget.Messages;
 
 import butterknife.ButterKnife;
 
@@ -69,12 +68,12 @@ public class ActivityShoppingCart extends BaseActivity {
      * snackbar instead.
      */
     public void clearData() {
-        if (adapter.itemCount() >= 1) {
-            l.a_2 dialogBuilder = new l.a_2(this);
-            dialogBuilder.a(R.string.msg_clear_all_orders);
-            dialogBuilder.b(R.string.action_delete, new CartClearDialogListener(this));
-            dialogBuilder.a(R.string.action_cancel, null);
-            dialogBuilder.b();
+        if (adapter.getItemCount() >= 1) {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setMessage(R.string.msg_clear_all_orders);
+            dialogBuilder.setPositiveButton(R.string.action_delete, new CartClearDialogListener(this));
+            dialogBuilder.setNegativeButton(R.string.action_cancel, null);
+            dialogBuilder.show();
         } else
             showSnackbar(mBtnRemoveAll, TextFormatter.formatText(getString(R.string.msg_order_empty)), true);
     }
@@ -120,14 +119,13 @@ public class ActivityShoppingCart extends BaseActivity {
                     // Create update dialog
                     if (updateResponse != null && updateResponse.getUpdateURL() != null
                             && !updateResponse.getUpdateURL().equals("")) {
-                        l.a_2 dialogBuilder = new l.a_2(this);
-                        AlertController.a_2 params = dialogBuilder.a;
-                        params.f = getString(R.string.update_is_available_title);
-                        params.r = false;
-                        params.h = getString(R.string.update_is_available_force_desc);
-                        dialogBuilder.b(R.string.install_now, null);
-                        dialogBuilder.a(R.string.later, new CartDialogNoOpListener(this));
-                        l dialog = dialogBuilder.a();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                        dialogBuilder.setTitle(getString(R.string.update_is_available_title));
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setMessage(getString(R.string.update_is_available_force_desc));
+                        dialogBuilder.setPositiveButton(R.string.install_now, null);
+                        dialogBuilder.setNegativeButton(R.string.later, new CartDialogNoOpListener(this));
+                        AlertDialog dialog = dialogBuilder.create();
                         dialog.setOnShowListener(new CartDialogShowListener(this, dialog));
                         dialog.show();
                     }
@@ -140,13 +138,13 @@ public class ActivityShoppingCart extends BaseActivity {
             case 404:
             case -150:
                 // Server Error
-                P.a(getString(R.string.msg_error_server), this);
+                Messages.show(getString(R.string.msg_error_server), this);
                 break;
 
             case -100:
             case -200:
                 // Internet Error
-                P.a(getString(R.string.msg_error_internet), this);
+                Messages.show(getString(R.string.msg_error_internet), this);
                 break;
         }
     }
@@ -175,7 +173,7 @@ public class ActivityShoppingCart extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_cart);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // This uses mTvSelectAddress, so it must come after the binding call above.
         updateSelectAddressView();
 

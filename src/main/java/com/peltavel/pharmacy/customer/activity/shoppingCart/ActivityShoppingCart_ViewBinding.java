@@ -11,7 +11,7 @@ import app.shoppingcart.actions.SelectAddressClickListener;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -24,17 +24,21 @@ public class ActivityShoppingCart_ViewBinding implements Unbinder {
         View view;
         // The clear-all button fills mBtnRemoveAll and also gets the click listener below. The
         // description names clearData as its method.
-        view = c_2.a(source, R.id.shopping_cart_img_clear_all, "field 'mBtnRemoveAll' and method 'clearData'");
-        target.mBtnRemoveAll = c_2.a(view, R.id.shopping_cart_img_clear_all, "field 'mBtnRemoveAll'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.shopping_cart_img_clear_all, "field 'mBtnRemoveAll' and method 'clearData'");
+        target.mBtnRemoveAll = Utils.castView(view, R.id.shopping_cart_img_clear_all, "field 'mBtnRemoveAll'", ImageButton.class);
         view.setOnClickListener(new ClearCartClickListener(this, target));
-        target.mTvTotalPrice = c_2.b(source, R.id.total_price, "field 'mTvTotalPrice'", TextView.class);
-        view = c_2.a(source, R.id.selectAddress, "field 'mBtnChooseAddress' and method 'onClickSelectAddress'");
+        target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'mTvTotalPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.selectAddress, "field 'mBtnChooseAddress' and method 'onClickSelectAddress'");
         // The address row is looked up but kept only locally. Only its click listener is used.
-        LinearLayout chooseAddress = c_2.a(view, R.id.selectAddress, "field 'mBtnChooseAddress'", LinearLayout.class);
+        LinearLayout chooseAddress = Utils.castView(view, R.id.selectAddress, "field 'mBtnChooseAddress'", LinearLayout.class);
         view.setOnClickListener(new SelectAddressClickListener(this, target));
-        target.mTvSelectAddress = c_2.b(source, R.id.shopping_cart_tv_select_address, "field 'mTvSelectAddress'", TextView.class);
+        target.mTvSelectAddress = Utils.findRequiredViewAsType(source, R.id.shopping_cart_tv_select_address, "field 'mTvSelectAddress'", TextView.class);
         // The back button gets no field and is bound only for its click.
-        view = c_2.a(source, R.id.btn_back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackPressed'");
         view.setOnClickListener(new CartBackClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

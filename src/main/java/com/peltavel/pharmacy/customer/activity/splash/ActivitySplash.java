@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
@@ -21,8 +22,7 @@ import app.splash.dialogs.TokenRegisterClickListener;
 import app.splash.dialogs.UpdateDialogShowListener;
 import app.splash.dialogs.UpdateOpenClickListener;
 
-import b.c.a.l;
-import b.w.P;
+import common.util.Helpers;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.login.ActivityLogin;
@@ -74,29 +74,28 @@ public class ActivitySplash extends BaseActivity {
                 final CheckForUpdateResponse response = event.first();
                 // Status 3: a forced update is required, status 2: an optional update
                 if (response.getStatus() == 3) {
-                    l.a_2 dialogBuilder = new l.a_2(this);
-                    AlertController.a_2 params = dialogBuilder.a;
-                    params.f = getString(R.string.update_is_available_title);
-                    params.r = false;
-                    params.h = getString(R.string.update_is_available_force_desc);
-                    dialogBuilder.b(R.string.install_now, null);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setTitle(getString(R.string.update_is_available_title));
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(getString(R.string.update_is_available_force_desc));
+                    dialogBuilder.setPositiveButton(R.string.install_now, null);
                     // The second button is labelled exit rather than later, unlike the cart
                     // screen, so a forced update offers no way to carry on.
-                    dialogBuilder.a(R.string.action_exit_app, new FinishOnClickListener(this));
-                    l dialog = dialogBuilder.a();
+                    dialogBuilder.setNegativeButton(R.string.action_exit_app, new FinishOnClickListener(this));
+                    AlertDialog dialog = dialogBuilder.create();
                     dialog.setOnShowListener(new UpdateDialogShowListener(this, dialog, response));
                     dialog.show();
                 } else if (event.first().getStatus() == 2) {
                     // Create update dialog
-                    l.a_2 dialogBuilder = new l.a_2(this);
-                    dialogBuilder.a.f = getString(R.string.update_is_available_title);
-                    dialogBuilder.a.h = getString(R.string.update_is_available_desc);
-                    dialogBuilder.b(R.string.install_now, new UpdateOpenClickListener(this,
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setTitle(getString(R.string.update_is_available_title));
+                    dialogBuilder.setMessage(getString(R.string.update_is_available_desc));
+                    dialogBuilder.setPositiveButton(R.string.install_now, new UpdateOpenClickListener(this,
                             response));
                     // Declining the optional update hands off to RetryOnClickListener rather than
                     // calling navigateNext directly.
-                    dialogBuilder.a(R.string.later, new RetryOnClickListener(this));
-                    dialogBuilder.b();
+                    dialogBuilder.setNegativeButton(R.string.later, new RetryOnClickListener(this));
+                    dialogBuilder.show();
                 } else {
                     // Any other status continues startup immediately.
                     navigateNext();
@@ -109,12 +108,12 @@ public class ActivitySplash extends BaseActivity {
             case -200:
                 // Server and network failures share one dialog here, whereas the cart screen shows
                 // separate messages.
-                l.a_2 dialogBuilder = new l.a_2(this);
-                dialogBuilder.b(R.string.msg_error_internet);
-                dialogBuilder.a(R.string.msg_error_internet_description);
-                dialogBuilder.b(R.string.action_retry, new CheckUpdateClickListener(this));
-                dialogBuilder.a(R.string.action_exit_app, new ExitOnClickListener(this));
-                dialogBuilder.b();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.setTitle(R.string.msg_error_internet);
+                dialogBuilder.setMessage(R.string.msg_error_internet_description);
+                dialogBuilder.setPositiveButton(R.string.action_retry, new CheckUpdateClickListener(this));
+                dialogBuilder.setNegativeButton(R.string.action_exit_app, new ExitOnClickListener(this));
+                dialogBuilder.show();
                 break;
         }
     }
@@ -125,11 +124,11 @@ public class ActivitySplash extends BaseActivity {
         // Registered before the check is fired so its response event already has a subscriber.
         EventBus.getDefault().register(this);
         NetworkClient client = NetworkClient.getInstance(this);
-        client.apiService.checkForUpdate(11).a(new UpdateCheckCallback(client));
+        client.apiInterface.checkForUpdate(11).enqueue(new UpdateCheckCallback(client));
         setContentView(R.layout.layout_splash);
         progressBar = (ProgressBar) findViewById(R.id.splash_progress_bar);
-        progressBar.setIndeterminateDrawable(P.a(progressBar.getIndeterminateDrawable(),
-                b.j.b.a_2.a(this, android.R.color.white)));
+        progressBar.setIndeterminateDrawable(Helpers.tintDrawable(progressBar.getIndeterminateDrawable(),
+                ContextCompat.getColor(this, android.R.color.white)));
     }
 
     @Override
@@ -158,12 +157,12 @@ public class ActivitySplash extends BaseActivity {
             case -200:
                 // This is the same dialog as the failed update check, but retry goes through
                 // TokenRegisterClickListener.
-                l.a_2 dialogBuilder = new l.a_2(this);
-                dialogBuilder.b(R.string.msg_error_internet);
-                dialogBuilder.a(R.string.msg_error_internet_description);
-                dialogBuilder.b(R.string.action_retry, new TokenRegisterClickListener(this));
-                dialogBuilder.a(R.string.action_exit_app, new CloseOnClickListener(this));
-                dialogBuilder.b();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.setTitle(R.string.msg_error_internet);
+                dialogBuilder.setMessage(R.string.msg_error_internet_description);
+                dialogBuilder.setPositiveButton(R.string.action_retry, new TokenRegisterClickListener(this));
+                dialogBuilder.setNegativeButton(R.string.action_exit_app, new CloseOnClickListener(this));
+                dialogBuilder.show();
                 break;
         }
     }

@@ -5,6 +5,8 @@ import com.peltavel.pharmacy.customer.data.IJsonModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.network.NetworkBase;
+
 public class Category implements IJsonModel {
 
     @Expose
@@ -27,7 +29,7 @@ public class Category implements IJsonModel {
     public String getImageUrl() {
         // Image holds only a file name; this prefixes the fixed image path. "a.png" gives
         // ".../img/a.png", and a null name gives ".../img/null".
-        return "http://203.0.113.10:81/img/" + mImage;
+        return NetworkBase.serverUrl + "img/" + mImage;
     }
 
     public String getName() {

@@ -3,28 +3,19 @@ package com.peltavel.pharmacy.customer.data.database;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import e.f.d.b.y;
-import typetoken.a_2;
-import e.f.d.o;
+import com.google.gson.Gson;
 
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 import app.base.account.AccountEntry;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.StringReader;
 
 /**
  * Process-wide holder of the app's preferences file and of the file that stores the user account.
@@ -53,11 +44,10 @@ public class SPrefs {
 
     /**
      * Returns null when the file is missing, unreadable or empty. Any read error leaves the buffer
-     * empty, so peek hits end of input while isEmpty is still true, and Class.cast passes null
-     * through.
+     * empty, and Gson reads an empty text as null.
      */
     public UserAccountJM getUserAccount() {
-        o gson = new o();
+        Gson gson = new Gson();
         StringBuffer buffer = new StringBuffer();
 
         try {
@@ -78,45 +68,7 @@ public class SPrefs {
 
 
         String json = buffer.toString();
-        Object result = null;
-        if (json != null) {
-            JsonReader reader = gson.a(new StringReader(json));
-            boolean lenient = reader.isLenient();
-            boolean isEmpty = true;
-            // Lenient mode holds only while reading; the finally block restores the reader's
-            // earlier setting.
-            reader.setLenient(true);
-            try {
-                reader.peek();
-                isEmpty = false;
-                result = gson.a(new a_2(UserAccountJM.class)).a(reader);
-            } catch (EOFException e) {
-                // an empty document reads as null
-                if (!isEmpty) {
-                    throw new JsonSyntaxException(e);
-                }
-            } catch (IllegalStateException e) {
-                throw new JsonSyntaxException(e);
-            } catch (IOException e) {
-                throw new JsonSyntaxException(e);
-            } finally {
-                reader.setLenient(lenient);
-            }
-            if (result != null) {
-                try {
-                    // Anything left after the first value is rejected rather than ignored.
-                    if (reader.peek() != JsonToken.END_DOCUMENT) {
-                        throw new JsonIOException("JSON document was not fully consumed.");
-                    }
-                } catch (MalformedJsonException e) {
-                    throw new JsonSyntaxException(e);
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
-            }
-        }
-        Class wrapper = y.a.get(UserAccountJM.class);
-        return (UserAccountJM) (wrapper == null ? UserAccountJM.class : wrapper).cast(result);
+        return gson.fromJson(json, UserAccountJM.class);
     }
 
 
@@ -131,8 +83,8 @@ public class SPrefs {
     }
 
     public void saveUserAccount(UserAccountJM view) {
-        o gson = new o();
-        String con = gson.a(view);
+        Gson gson = new Gson();
+        String con = gson.toJson(view);
         try {
             Context context = mContext;
             // MODE_PRIVATE replaces the whole file rather than appending to it.
@@ -143,6 +95,6 @@ public class SPrefs {
             e.printStackTrace();
         }
         // This runs even when the write above failed.
-        d_2.b().a(new AccountEntry(view));
+        EventBus.getDefault().post(new AccountEntry(view));
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.creators.invite.InvitedUserCreator;
 
 /**
@@ -16,19 +16,19 @@ public class InvitedUserJM implements IJsonModel, Parcelable {
 
     public static final Creator<InvitedUserJM> CREATOR = new InvitedUserCreator();
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String mName;
 
-    @a_2
-    @c_2("Lastname")
+    @Expose
+    @SerializedName("Lastname")
     public String mLastname;
 
     /**
      * The JSON key is "Price", but the value lands in mRevenue.
      */
-    @a_2
-    @c_2("Price")
+    @Expose
+    @SerializedName("Price")
     public int mRevenue;
 
     /**

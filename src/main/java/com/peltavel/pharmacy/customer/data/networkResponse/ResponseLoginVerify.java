@@ -3,24 +3,24 @@ package com.peltavel.pharmacy.customer.data.networkResponse;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login verification reply. getProfile returns whatever the "profile" key held.
  */
 public class ResponseLoginVerify implements IJsonModel{
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int status;
 
-    @a_2
-    @c_2("profile")
+    @Expose
+    @SerializedName("profile")
     public UserAccountJM mUserAccountJM;
 
     public String getMessage() {

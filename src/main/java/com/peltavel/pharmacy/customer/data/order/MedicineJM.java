@@ -5,16 +5,17 @@ import android.os.Parcelable;
 
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.creators.order.MedicineCreator;
+import app.network.NetworkBase;
 
 public class MedicineJM implements IJsonModel , Parcelable {
 
     public static final Creator<MedicineJM> CREATOR = new MedicineCreator();
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String mImage;
 
 
@@ -34,7 +35,7 @@ public class MedicineJM implements IJsonModel , Parcelable {
      * the text "null".
      */
     public String getImageURL() {
-        return "http://203.0.113.10:81/img/" + mImage;
+        return NetworkBase.serverUrl + "img/" + mImage;
     }
 
     public void setImage(String mImage) {

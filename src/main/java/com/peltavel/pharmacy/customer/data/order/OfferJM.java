@@ -6,37 +6,37 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 import com.peltavel.pharmacy.customer.data.store.StoreJM;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
-import e.f.d.o;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import app.creators.order.OfferCreator;
 
 public class OfferJM implements IJsonModel , Parcelable {
 
     public static final Creator<OfferJM> CREATOR = new OfferCreator();
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int mId;
 
-    @a_2
-    @c_2("Store")
+    @Expose
+    @SerializedName("Store")
     public StoreJM mStore;
 
-    @a_2
-    @c_2("Price")
+    @Expose
+    @SerializedName("Price")
     public int mPrice;
 
-    @a_2
-    @c_2("Postage")
+    @Expose
+    @SerializedName("Postage")
     public int mPostage;
 
-    @a_2
-    @c_2("SendToAddress")
+    @Expose
+    @SerializedName("SendToAddress")
     public boolean mSendToAddress;
 
-    @a_2
-    @c_2("Comment")
+    @Expose
+    @SerializedName("Comment")
     public String Comment;
 
 
@@ -64,8 +64,8 @@ public class OfferJM implements IJsonModel , Parcelable {
     }
 
     public String toJson() {
-        o gson = new o();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.profile.AddressJM;
 import com.peltavel.pharmacy.customer.data.store.StoreJM;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
-import e.f.d.o;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import app.creators.order.OrderHistoryCreator;
 
 /**
@@ -22,90 +22,90 @@ public class OrderHistoryJM implements Parcelable{
 
     public static final Creator<OrderHistoryJM> CREATOR = new OrderHistoryCreator();
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public long mId;
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     public String mTime;
 
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     public String mDate;
 
     /**
      * This field binds only to the key spelled exactly "pahrmacyId".
      */
-    @a_2
-    @c_2("pahrmacyId")
+    @Expose
+    @SerializedName("pahrmacyId")
     public int mPharmacy;
 
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     public int mPrice;
 
     /**
      * Postage is a long while the other amounts are int. The Parcel code uses readLong and
      * writeLong to match.
      */
-    @a_2
-    @c_2("sendPrice")
+    @Expose
+    @SerializedName("sendPrice")
     public long mPostage; // هزینه پست
 
-    @a_2
-    @c_2("refID")
+    @Expose
+    @SerializedName("refID")
     public String mRefId;
 
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     public int mDiscount;
 
-    @a_2
-    @c_2("lastPrice")
+    @Expose
+    @SerializedName("lastPrice")
     public int mLastPrice;
 
-    @a_2
-    @c_2("sendMethod")
+    @Expose
+    @SerializedName("sendMethod")
     public int mSendMethod;
 
-    @a_2
-    @c_2("isPay")
+    @Expose
+    @SerializedName("isPay")
     public boolean mIsPayed;
 
-    @a_2
-    @c_2("isFinish")
+    @Expose
+    @SerializedName("isFinish")
     public boolean mIsFinished;
 
-    @a_2
-    @c_2("isCancel")
+    @Expose
+    @SerializedName("isCancel")
     public boolean mIsCanceled;
 
-    @a_2
-    @c_2("isSend")
+    @Expose
+    @SerializedName("isSend")
     public boolean mIsSent;
 
-    @a_2
-    @c_2("isAccept")
+    @Expose
+    @SerializedName("isAccept")
     public boolean mIsAccept;
 
-    @a_2
-    @c_2("isDelete")
+    @Expose
+    @SerializedName("isDelete")
     public boolean mIsDelete;
 
     /**
      * "pharmacy" holds the store object, separate from the numeric mPharmacy.
      */
-    @a_2
-    @c_2("pharmacy")
+    @Expose
+    @SerializedName("pharmacy")
     public StoreJM mStore;
 
-    @a_2
-    @c_2("medicine")
+    @Expose
+    @SerializedName("medicine")
     public MedicineJM mMedicine;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     public AddressJM mAddress;
 
 
@@ -318,8 +318,8 @@ public class OrderHistoryJM implements Parcelable{
     }
 
     public String toJson() {
-        o gson = new o();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.peltavel.pharmacy.customer.data.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.creators.order.OrderItemCreator;
 
 /**
@@ -14,19 +14,19 @@ public class OrderItem implements Parcelable{
 
     public static final Creator<OrderItem> CREATOR = new OrderItemCreator();
 
-    @a_2
-    @c_2("ObjectId")
+    @Expose
+    @SerializedName("ObjectId")
     public int id;
 
-    @a_2
-    @c_2("Count")
+    @Expose
+    @SerializedName("Count")
     public int count;
 
     /**
      * The JSON key "Price" carries the discounted price.
      */
-    @a_2
-    @c_2("Price")
+    @Expose
+    @SerializedName("Price")
     public int discountedPrice;
 
     public OrderItem(int id, int count, int discountedPrice) {

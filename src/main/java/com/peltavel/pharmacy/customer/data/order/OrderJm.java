@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
-import e.f.d.o;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import app.creators.order.OrderCreator;
 
 import java.util.List;
@@ -22,31 +22,31 @@ public class OrderJm implements IJsonModel, Parcelable {
 
     public static final Creator<OrderJm> CREATOR = new OrderCreator();
 
-    @a_2
-    @c_2("Token")
+    @Expose
+    @SerializedName("Token")
     public String mUserToken;
 
-    @a_2
-    @c_2("OrderType")
+    @Expose
+    @SerializedName("OrderType")
     public int mOrderType;
 
-    @a_2
-    @c_2("SendToAddress")
+    @Expose
+    @SerializedName("SendToAddress")
     public boolean mSendToAddress;
 
-    @a_2
-    @c_2("ItemImage")
+    @Expose
+    @SerializedName("ItemImage")
     public String mItemImage;
 
-    @a_2
-    @c_2("AddressId")
+    @Expose
+    @SerializedName("AddressId")
     public int mAddressId;
 
     /**
      * List of shop codes, held under the JSON key "ShopsCode".
      */
-    @a_2
-    @c_2("ShopsCode")
+    @Expose
+    @SerializedName("ShopsCode")
     public List<String> mShopList;
 
     public OrderJm(String mUserToken, int mOrderType, boolean mSendToAddress, String mItemImage, int mAddressId, List<String> mShopList) {
@@ -127,13 +127,13 @@ public class OrderJm implements IJsonModel, Parcelable {
     }
 
     public String toJSON() {
-        o builder = new o();
-        return builder.a(this);
+        Gson builder = new Gson();
+        return builder.toJson(this);
     }
 
     public String toJson() {
-        o gson = new o();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     @Override

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
 import app.creators.other.BannerCreator;
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import app.network.NetworkBase;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * Banner json model
@@ -18,20 +19,20 @@ public class BannerJM implements IJsonModel, Parcelable {
     /*
      * Banner attributes
      * */
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int mId;
 
-    @a_2
-    @c_2("Image")
+    @Expose
+    @SerializedName("Image")
     public String mImageURL;
 
-    @a_2
-    @c_2("Text")
+    @Expose
+    @SerializedName("Text")
     public String mText;
 
-    @a_2
-    @c_2("URL")
+    @Expose
+    @SerializedName("URL")
     public String mOnClickURL;
 
 
@@ -68,7 +69,7 @@ public class BannerJM implements IJsonModel, Parcelable {
         // mImageURL holds only the path after the image host prefix. Pass setImageURL a bare path,
         // since a full URL would get the prefix twice. Never returns null: a null path gives the
         // prefix followed by "null".
-        return "http://203.0.113.10:81/img/" + mImageURL;
+        return NetworkBase.serverUrl + "img/" + mImageURL;
     }
 
     public String getOnClickURL() {

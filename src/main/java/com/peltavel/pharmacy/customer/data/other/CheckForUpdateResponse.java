@@ -2,8 +2,8 @@ package com.peltavel.pharmacy.customer.data.other;
 
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * check update response
@@ -28,16 +28,16 @@ public class CheckForUpdateResponse implements IJsonModel {
     /*
      * response status
      * */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int mStatus;
 
 
     /*
      * update url
      * */
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     public String mUpdateURL;
 
 

@@ -6,24 +6,25 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
 import app.creators.product.BrandCreator;
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import app.network.NetworkBase;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BrandJM implements IJsonModel, Parcelable {
 
     /*
      * Brand attributes
      * */
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int id;
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String name;
 
-    @a_2
-    @c_2("Image")
+    @Expose
+    @SerializedName("Image")
     public String mImgLarge;
 
 
@@ -52,7 +53,7 @@ public class BrandJM implements IJsonModel, Parcelable {
     public String getImgLarge() {
         // Adds the image host prefix to the stored relative path. The result is never null: a null
         // path gives the prefix followed by "null".
-        return "http://203.0.113.10:81/img/" + mImgLarge;
+        return NetworkBase.serverUrl + "img/" + mImgLarge;
     }
 
     public String getName() {

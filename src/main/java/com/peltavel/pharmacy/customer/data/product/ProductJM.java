@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
 import app.creators.product.ProductCreator;
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import app.network.NetworkBase;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * Customer product json model
@@ -51,59 +52,59 @@ public class ProductJM implements IJsonModel, Parcelable {
     /*
      * Product attributes
      * */
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int mId;
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String mName;
 
-    @a_2
-    @c_2("Comment")
+    @Expose
+    @SerializedName("Comment")
     public String mDescription;
 
     /**
      * Price after discount. hasDiscount compares it with mOldPrice, the price before discount.
      */
-    @a_2
-    @c_2("DiscountedPrice")
+    @Expose
+    @SerializedName("DiscountedPrice")
     public int mPrice;
 
-    @a_2
-    @c_2("Price")
+    @Expose
+    @SerializedName("Price")
     public int mOldPrice;
 
-    @a_2
-    @c_2("Star")
+    @Expose
+    @SerializedName("Star")
     public float mRating;
 
-    @a_2
-    @c_2("CountComment")
+    @Expose
+    @SerializedName("CountComment")
     public int mReviewCount;
 
-    @a_2
-    @c_2("IconImage")
+    @Expose
+    @SerializedName("IconImage")
     public String mImgIcon;
 
-    @a_2
-    @c_2("Image")
+    @Expose
+    @SerializedName("Image")
     public String mImgLarge;
 
-    @a_2
-    @c_2("Quantity")
+    @Expose
+    @SerializedName("Quantity")
     public int mQuantity;
 
-    @a_2
-    @c_2("InventoryCount")
+    @Expose
+    @SerializedName("InventoryCount")
     public int mStoreQuantity;
 
-    @a_2
-    @c_2("SmallSizeImage")
+    @Expose
+    @SerializedName("SmallSizeImage")
     public String mImgSmall;
 
-    @a_2
-    @c_2("Brand")
+    @Expose
+    @SerializedName("Brand")
     public BrandJM mBrand;
 
 
@@ -153,7 +154,7 @@ public class ProductJM implements IJsonModel, Parcelable {
     }
 
     public String getImgLarge() {
-        return "http://203.0.113.10:81/img/" + mImgLarge;
+        return NetworkBase.serverUrl + "img/" + mImgLarge;
     }
 
     public String getImgSmall() {

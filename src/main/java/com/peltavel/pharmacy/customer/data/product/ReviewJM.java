@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
 import app.creators.product.ReviewCreator;
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * product review model
@@ -31,39 +31,39 @@ public class ReviewJM implements IJsonModel, Parcelable {
     /*
      * Review id
      * */
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int mId;
 
 
     /*
      * Reviewer Name
      * */
-    @a_2
-    @c_2("UserName")
+    @Expose
+    @SerializedName("UserName")
     public String mName;
 
 
     /*
      * Review title
      * */
-    @a_2
-    @c_2("Title")
+    @Expose
+    @SerializedName("Title")
     public String mTitle;
 
     /*
      * Review description
      * */
-    @a_2
-    @c_2("Comment")
+    @Expose
+    @SerializedName("Comment")
     public String mDescription;
 
 
     /*
      * Review rating
      * */
-    @a_2
-    @c_2("Star")
+    @Expose
+    @SerializedName("Star")
     public int mRating;
 
 
@@ -73,24 +73,24 @@ public class ReviewJM implements IJsonModel, Parcelable {
      * @see REVIEW_NOT_RECOMMENDED
      * @see REVIEW_RECOMMENDED
      * */
-    @a_2
-    @c_2("IsRecommended")
+    @Expose
+    @SerializedName("IsRecommended")
     public int mIsRecommendToBuy;
 
 
     /*
      * Review time
      * */
-    @a_2
-    @c_2("Time")
+    @Expose
+    @SerializedName("Time")
     public String mTime;
 
 
     /*
      * Review date
      * */
-    @a_2
-    @c_2("Date")
+    @Expose
+    @SerializedName("Date")
     public String mDate;
 
 

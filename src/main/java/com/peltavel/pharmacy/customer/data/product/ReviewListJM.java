@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.peltavel.pharmacy.customer.data.IJsonModel;
 
 import app.creators.product.ReviewListCreator;
-import e.f.d.a.a_2;
-import e.f.d.a.c_2;
-import e.f.d.o;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -21,24 +21,24 @@ public class ReviewListJM implements IJsonModel, Parcelable {
     /*
      * User reviews
      * */
-    @a_2
-    @c_2("UserReviews")
+    @Expose
+    @SerializedName("UserReviews")
     public List<ReviewJM> mUserReviews;
 
 
     /*
      * Can user send review
      * */
-    @a_2
-    @c_2("CanSendReview")
+    @Expose
+    @SerializedName("CanSendReview")
     public boolean mCanSendReview;
 
 
     /*
      * User old review (if user have one)
      * */
-    @a_2
-    @c_2("OldReview")
+    @Expose
+    @SerializedName("OldReview")
     public ReviewJM mOldReview;
 
 
@@ -94,7 +94,7 @@ public class ReviewListJM implements IJsonModel, Parcelable {
      * Other Methods
      * */
     public String toJSON() {
-        return new o().a(this);
+        return new Gson().toJson(this);
     }
 
 

@@ -18,17 +18,17 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import b.c.a.l;
-import b.o.a.g_2;
-import b.w.P;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -44,7 +44,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.peltavel.pharmacy.customer.R;
 
 import app.addaddress.AddAddressLocationCallback;
@@ -52,18 +51,20 @@ import app.addaddress.AddAddressPlaceListener;
 import app.addaddress.AddAddressSaveListener;
 import app.network.response.GenericResponseB;
 
-import i.a.a.d_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * Lets the user pick a point on a map and enter address details; the save result arrives as an
  * event on the main thread.
  */
-public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
   public GoogleMap map;
   public GoogleApiClient googleApiClient;
   public Marker marker;
@@ -72,7 +73,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
   public boolean mapInitialized;
   public boolean mapReady;
   public ProgressDialog progressDialog;
-  public l dialog;
+  public AlertDialog dialog;
 
   public static void showLoading(ActivityAddAddress activity) {
     activity.showProgressDialog();
@@ -84,7 +85,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
 
   @Override
   public void attachBaseContext(Context newBase) {
-    super.attachBaseContext(new ViewPumpContextWrapper(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
   /**
@@ -92,42 +93,42 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
    */
   public synchronized void buildGoogleApiClient() {
     googleApiClient = new GoogleApiClient.Builder(this)
-      .a((GoogleApiClient.ConnectionCallbacks) this)
-      .a((GoogleApiClient.OnConnectionFailedListener) this)
-      .a(LocationServices.c)
-      .a();
-    googleApiClient.a();
+      .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+      .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+      .addApi(LocationServices.API)
+      .build();
+    googleApiClient.connect();
   }
 
   @Override
-  public void a(ConnectionResult result) {
+  public void onConnectionFailed(ConnectionResult result) {
 
   }
 
   @Override
-  public void i(Bundle connectionHint) {
+  public void onConnected(Bundle connectionHint) {
     // Built fresh on every connection, replacing any earlier request.
     locationRequest = new LocationRequest();
-    locationRequest.h(10000L);
-    locationRequest.g(5000L);
-    locationRequest.c(102);
+    locationRequest.setInterval(10000L);
+    locationRequest.setFastestInterval(5000L);
+    locationRequest.setPriority(102);
 
-    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest);
-    builder.a(true);
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+    builder.setAlwaysShow(true);
 
-    LocationServices.e
-      .a(googleApiClient, builder.a())
-      .a(new AddAddressLocationCallback(this));
+    LocationServices.SettingsApi
+      .checkLocationSettings(googleApiClient, builder.build())
+      .setResultCallback(new AddAddressLocationCallback(this));
 
     // Updates start only if fine location is already granted when the client connects; a later
     // grant does not request them here.
-    if (b.j.b.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-      LocationServices.d.a(googleApiClient, locationRequest, this);
+    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
     }
   }
 
   @Override
-  public void i(int cause) {
+  public void onConnectionSuspended(int cause) {
   }
 
   /**
@@ -135,12 +136,12 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
    * onRequestPermissionsResult, and returns false.
    */
   public boolean checkLocationPermission() {
-    if (b.j.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
       != PackageManager.PERMISSION_GRANTED) {
-      if (b.j.a.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-        b.j.a.b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+      if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
       } else {
-        b.j.a.b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
       }
 
       return false;
@@ -156,7 +157,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     progressDialog.show();
   }
 
-  @m(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onAddAddressEvent(GenericResponseB rb) {
     // Null if showProgressDialog never ran; dismissed before any outcome is handled.
     if (progressDialog != null) {
@@ -164,16 +165,16 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     }
     // A 200 whose status is not 1 shows the server's message; any code not listed leaves the user
     // with no message.
-    switch (rb.b()) {
+    switch (rb.resolveStatusCode()) {
       case 200:
-        if (rb.a().getStatus() == 1) {
+        if (rb.first().getStatus() == 1) {
           // RESULT_OK tells the caller the address was saved; finish() does not stop the rest of
           // this method.
           setResult(RESULT_OK);
           finish();
-          k.a.b_2.c.a(rb.a().getMessage(), new Object[0]);
+          Timber.d(rb.first().getMessage());
         } else {
-          showErrorDialog(rb.a().getMessage());
+          showErrorDialog(rb.first().getMessage());
         }
 
         break;
@@ -191,10 +192,10 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
   }
 
   public final void showErrorDialog(String msg) {
-    l.a_2 builder = new l.a_2(this);
-    builder.a.h = msg;
-    builder.b(R.string.action_ok, null);
-    builder.b();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setMessage(msg);
+    builder.setPositiveButton(R.string.action_ok, null);
+    builder.show();
   }
 
   @Override
@@ -214,9 +215,9 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     }
 
     View content = LayoutInflater.from(this).inflate(R.layout.dialog_add_address, null);
-    l.a_2 builder = new l.a_2(this);
-    builder.a(content);
-    final Dialog dialog = builder.a();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setView(content);
+    final Dialog dialog = builder.create();
 
     EditText edtCity = (EditText) content.findViewById(R.id.add_address_edt_city);
     EditText edtAddress = (EditText) content.findViewById(R.id.add_address_edt_address);
@@ -238,15 +239,15 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_address);
 
-    d_2.b().b(this);
-    ButterKnife.a(this);
+    EventBus.getDefault().register(this);
+    ButterKnife.bind(this);
 
     // Before API 23 the permission is granted at install, so no request is made.
     if (Build.VERSION.SDK_INT >= 23) {
       checkLocationPermission();
     }
 
-    ((SupportMapFragment) this.e().a(R.id.map)).a((OnMapReadyCallback) this);
+    ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync((OnMapReadyCallback) this);
 
     ImageButton btnSearch = (ImageButton) findViewById(R.id.place_autocomplete_search_button);
     ImageButton btnClear = (ImageButton) findViewById(R.id.place_autocomplete_clear_button);
@@ -257,19 +258,19 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     // Unit 2 is scaled pixels, so the text is 17sp.
     edtAutoComplete.setTextSize(2, 15 + 2);
     edtAutoComplete.setHint(getString(R.string.search_address));
-    edtAutoComplete.setMinHeight((int) P.a(56.0F));
+    edtAutoComplete.setMinHeight((int) Helpers.dpToPx(56.0F));
     edtAutoComplete.setPadding(0, 0, 0, 0);
     edtAutoComplete.setGravity(Gravity.CENTER_VERTICAL);
     edtAutoComplete.setTextColor(Color.WHITE);
 
     placeAutocompleteFragment = (PlaceAutocompleteFragment)
       getFragmentManager().findFragmentById(R.id.place_autocomplete);
-    placeAutocompleteFragment.a(new AddAddressPlaceListener(this));
+    placeAutocompleteFragment.setOnPlaceSelectedListener(new AddAddressPlaceListener(this));
   }
 
   @Override
   public void onDestroy() {
-    d_2.b().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -277,7 +278,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
   public void onLocationChanged(Location location) {
     // Removes the marker from any earlier fix before the new position is handled.
     if (marker != null) {
-      marker.a();
+      marker.remove();
     }
 
     double lat = location.getLatitude();
@@ -286,27 +287,19 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
     LatLng latLng = new LatLng(lat, lng);
 
     MarkerOptions markerOptions = new MarkerOptions();
-    markerOptions.a(latLng);
-    markerOptions.b("Current Position");
+    markerOptions.position(latLng);
+    markerOptions.title("Current Position");
     // Default marker tinted with hue 300.
-    BitmapDescriptor descriptor;
-    try {
-      zze factory = BitmapDescriptorFactory.a;
-      Preconditions.a(factory, "IBitmapDescriptorFactory is not initialized");
-      IObjectWrapper wrapper = factory.a(300.0F);
-      descriptor = new BitmapDescriptor(wrapper);
-    } catch (RemoteException e) {
-      throw new RuntimeRemoteException(e);
-    }
-    markerOptions.a(descriptor);
+    BitmapDescriptor descriptor = BitmapDescriptorFactory.defaultMarker(300.0F);
+    markerOptions.icon(descriptor);
 
     // Centres on the fix, then zooms to level 10.
-    map.b(CameraUpdateFactory.a(latLng));
-    map.a(CameraUpdateFactory.a(10.0F));
+    map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+    map.animateCamera(CameraUpdateFactory.zoomTo(10.0F));
 
     // Stops updates after the first fix, so the camera moves only once per connection.
     if (googleApiClient != null) {
-      LocationServices.d.a(googleApiClient, this);
+      LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
     }
 
   }
@@ -318,7 +311,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
         // An empty grantResults means the request was cancelled; it is treated as a denial.
         if (grantResults.length > 0
           && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          if (b.j.b.a_2.a(this,
+          if (ContextCompat.checkSelfPermission(this,
             Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
 
@@ -330,7 +323,7 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
 
             // map is null until a(GoogleMap) runs.
             if (mapReady) {
-              map.a(true);
+              map.setMyLocationEnabled(true);
             }
           }
 
@@ -344,34 +337,29 @@ public class ActivityAddAddress extends g_2 implements OnMapReadyCallback, Googl
   }
 
   @Override
-  public void a(GoogleMap googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     this.map = googleMap;
 
     // The camera starts here at zoom 10 until a location fix arrives.
     LatLng Iran = new LatLng(32.3945, 51.3556);
-    CameraUpdate update;
-    try {
-      update = new CameraUpdate(CameraUpdateFactory.a().a(Iran, 10.0F));
-    } catch (RemoteException e) {
-      throw new RuntimeRemoteException(e);
-    }
-    map.a(update);
+    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(Iran, 10.0F);
+    map.animateCamera(update);
 
     // Below API 23 the client is built without a permission check.
     if (Build.VERSION.SDK_INT >= 23) {
-      int permissionState = b.j.b.a_2.a(this,
+      int permissionState = ContextCompat.checkSelfPermission(this,
         android.Manifest.permission.ACCESS_FINE_LOCATION);
       if (permissionState == PackageManager.PERMISSION_GRANTED) {
         buildGoogleApiClient();
-        map.a(true);
+        map.setMyLocationEnabled(true);
       }
     } else {
       buildGoogleApiClient();
-      map.a(true);
+      map.setMyLocationEnabled(true);
     }
 
-    map.b(true);
-    map.c().a(false);
+    map.setTrafficEnabled(true);
+    map.getUiSettings().setMyLocationButtonEnabled(false);
     // Set only after the map is configured, so onClickDone and the permission result see a ready
     // map.
     mapReady = true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -15,7 +15,11 @@ public class ActivityAddAddress_ViewBinding implements Unbinder {
   public ActivityAddAddress_ViewBinding(ActivityAddAddress target, View view) {
     // The back button and the done image call into the target through listeners that also hold
     // this binding.
-    c_2.a(view, R.id.btn_back, "method 'onBackPressed'").setOnClickListener(new AddAddressBackListener(this, target));
-    c_2.a(view, R.id.add_address_img_done, "method 'onClickDone'").setOnClickListener(new AddAddressDoneListener(this, target));
+    Utils.findRequiredView(view, R.id.btn_back, "method 'onBackPressed'").setOnClickListener(new AddAddressBackListener(this, target));
+    Utils.findRequiredView(view, R.id.add_address_img_done, "method 'onClickDone'").setOnClickListener(new AddAddressDoneListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

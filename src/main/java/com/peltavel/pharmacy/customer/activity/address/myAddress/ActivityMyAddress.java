@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.l;
-import b.w.P;
+import androidx.appcompat.app.AlertDialog;
+import common.util.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -34,9 +34,10 @@ import app.pharmacy.client.core.data.response.PlaceOrderResponse;
 import app.network.AddressListCallback;
 import app.network.NetworkClient;
 import app.network.OrderWithTokenCallback;
-import app.shared.common.helpers.ActivityNavigator;
+import app.common.ui.navigation.ActivityNavigator;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -67,8 +68,8 @@ public class ActivityMyAddress extends BaseActivity {
         setContentView(R.layout.activity_my_address);
         // Paired with the matching call in onDestroy; the @m handlers below get responses only
         // between the two.
-        i.a.a.d_2.b().b(this);
-        ButterKnife.a(this);
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
         // mode 10: the address is picked for an order
         mode = getIntent().getIntExtra("mode", 20);
         // Defaults to 0 when no order id is passed; the id is used only by addAddressToOrder.
@@ -81,13 +82,13 @@ public class ActivityMyAddress extends BaseActivity {
 
         // update layout
         if (mode == 10) {
-            i().a(R.string.select_your_address);
+            getSupportActionBar().setTitle(R.string.select_your_address);
             mLayoutCheckout.setVisibility(View.VISIBLE);
             mTvExplain.setVisibility(View.VISIBLE);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mFab.getLayoutParams();
             // The button margins change only in mode 10, when the checkout layout is also shown.
-            params.setMargins(0, 0, (int) P.a(16), (int) P.a(72));
+            params.setMargins(0, 0, (int) Helpers.dpToPx(16), (int) Helpers.dpToPx(72));
         }
 
         // init adapter
@@ -104,14 +105,14 @@ public class ActivityMyAddress extends BaseActivity {
             SPrefs.getInstance(this).getUserAccount().getToken());
 
         // The adapter is registered too, because it handles the remove-address responses itself.
-        i.a.a.d_2.b().b(adapter);
+        EventBus.getDefault().register(adapter);
     }
 
     @Override
     public void onDestroy() {
         // Mirrors both registrations in onCreate, the activity's and the adapter's.
-        i.a.a.d_2.b().c(this);
-        i.a.a.d_2.b().c(adapter);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(adapter);
         super.onDestroy();
     }
 
@@ -151,10 +152,10 @@ public class ActivityMyAddress extends BaseActivity {
         String token = SPrefs.getInstance(this).getUserAccount().getToken();
         // The tag "ActivityMyAddress" given to the callback is what onPlaceOrderEvent compares, so
         // both strings must stay equal.
-        networkClient.api.addAddressToOrder(
+        networkClient.apiInterface.addAddressToOrder(
             token,
             orderId,
-            adapter.getSelectedAddress().getId()).a(new OrderWithTokenCallback(networkClient, "ActivityMyAddress"));
+            adapter.getSelectedAddress().getId()).enqueue(new OrderWithTokenCallback(networkClient, "ActivityMyAddress"));
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ActivityMyAddress extends BaseActivity {
                 mProfileLoadingView.setStatus(10);
                 NetworkClient networkClient = NetworkClient.getInstance(this);
                 String token = SPrefs.getInstance(this).getUserAccount().getToken();
-                networkClient.api.getAllAddress(token).a(new AddressListCallback(networkClient));
+                networkClient.apiInterface.getAllAddress(token).enqueue(new AddressListCallback(networkClient));
             }
         } else if (requestCode == 200) {
             if (Activity.RESULT_OK == resultCode) {
@@ -178,15 +179,15 @@ public class ActivityMyAddress extends BaseActivity {
     }
 
     public void showSnackbar(String message) {
-        showSnackbarText(mRecyclerView, message, true);
+        showSnackbar(mRecyclerView, message, true);
     }
 
-    public void onItemCount(int count) {
+    public void onAddressSelected(int addressId) {
 
     }
 
     // ************************************************************** events
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetAllAddressEvent(AddressListResponse response) {
         // Handles every address-list response. 200 with null or empty items shows the empty
         // message (status 30); -200, -150, -100 and 404 show status 20; any other code leaves the
@@ -213,7 +214,7 @@ public class ActivityMyAddress extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlaceOrderEvent(PlaceOrderResponse response) {
         // only handle responses to requests made from this screen
         if (!response.tag.equals("ActivityMyAddress"))
@@ -229,20 +230,20 @@ public class ActivityMyAddress extends BaseActivity {
         // code shows nothing.
         switch (statusCode) {
             case 200:
-                l.a_2 builder = new l.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 // Status 2 in the first result means the order was registered; any other status
                 // shows the server's message instead. The button in either branch finishes this
                 // screen.
                 if (response.first().getStatus() == 2) {
-                    builder.a(R.string.msg_order_registered_successfully_detail);
-                    builder.b(R.string.action_ok, (dialog, which) -> finish());
-                    builder.b();
+                    builder.setMessage(R.string.msg_order_registered_successfully_detail);
+                    builder.setPositiveButton(R.string.action_ok, (dialog, which) -> finish());
+                    builder.show();
                 } else {
                     String message = response.first().getMessage();
-                    builder.a.h = message;
-                    builder.b(R.string.action_exit, (dialogInterface, which) -> finish());
-                    builder.b();
+                    builder.setMessage(message);
+                    builder.setPositiveButton(R.string.action_exit, (dialogInterface, which) -> finish());
+                    builder.show();
                 }
 
                 Log.d("Place Order ", response.first().toJson());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peltavel.pharmacy.customer.R;
@@ -25,17 +25,21 @@ import app.myaddress.MyAddressNewListener;
 public class ActivityMyAddress_ViewBinding implements Unbinder {
 
     public ActivityMyAddress_ViewBinding(ActivityMyAddress target, View view) {
-        target.mRecyclerView = c_2.b(view, R.id.my_address_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mProfileLoadingView = c_2.b(view, R.id.profile_loading_view, "field 'mProfileLoadingView'", LoadingView.class);
-        View view1 = c_2.a(view, R.id.select_payment_method, "field 'mBtnSelectPaymentMethod' and method 'addAddressToOrder'");
-        LinearLayout layout = c_2.a(view1, R.id.select_payment_method, "field 'mBtnSelectPaymentMethod'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.my_address_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProfileLoadingView = Utils.findRequiredViewAsType(view, R.id.profile_loading_view, "field 'mProfileLoadingView'", LoadingView.class);
+        View view1 = Utils.findRequiredView(view, R.id.select_payment_method, "field 'mBtnSelectPaymentMethod' and method 'addAddressToOrder'");
+        LinearLayout layout = Utils.castView(view1, R.id.select_payment_method, "field 'mBtnSelectPaymentMethod'", LinearLayout.class);
         view1.setOnClickListener(new MyAddressAddListener(this, target));
-        target.mLayoutCheckout = c_2.b(view, R.id.my_address_layout_checkout, "field 'mLayoutCheckout'", LinearLayout.class);
-        TextView view2 = c_2.b(view, R.id.my_address_post_cost, "field 'mTvPostCost'", TextView.class);
-        target.mTvExplain = c_2.b(view, R.id.my_address_tv_explain, "field 'mTvExplain'", TextView.class);
-        View view3 = c_2.a(view, R.id.fab, "field 'mFab' and method 'gotoAddAddressActivity'");
-        target.mFab = c_2.a(view3, R.id.fab, "field 'mFab'", FloatingActionButton.class);
+        target.mLayoutCheckout = Utils.findRequiredViewAsType(view, R.id.my_address_layout_checkout, "field 'mLayoutCheckout'", LinearLayout.class);
+        TextView view2 = Utils.findRequiredViewAsType(view, R.id.my_address_post_cost, "field 'mTvPostCost'", TextView.class);
+        target.mTvExplain = Utils.findRequiredViewAsType(view, R.id.my_address_tv_explain, "field 'mTvExplain'", TextView.class);
+        View view3 = Utils.findRequiredView(view, R.id.fab, "field 'mFab' and method 'gotoAddAddressActivity'");
+        target.mFab = Utils.castView(view3, R.id.fab, "field 'mFab'", FloatingActionButton.class);
         view3.setOnClickListener(new MyAddressNewListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

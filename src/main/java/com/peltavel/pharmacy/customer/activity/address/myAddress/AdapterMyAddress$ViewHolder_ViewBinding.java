@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.pharmacy.customer.R;
 
@@ -19,10 +19,14 @@ public class AdapterMyAddress$ViewHolder_ViewBinding implements Unbinder {
      * listener; the rest are cast to their widget types.
      */
     public AdapterMyAddress$ViewHolder_ViewBinding(AdapterMyAddress.ViewHolder target, View source) {
-        target.mLayoutMain = c_2.a(source, R.id.address_layout_main, "field 'mLayoutMain'");
-        target.mMainCard = c_2.b(source, R.id.item_address_main_card, "field 'mMainCard'", CardView.class);
-        target.mImgDelete = c_2.b(source, R.id.address_img_delete, "field 'mImgDelete'", ImageView.class);
-        target.mTvAddress = c_2.b(source, R.id.address_tv, "field 'mTvAddress'", TextView.class);
+        target.mLayoutMain = Utils.findRequiredView(source, R.id.address_layout_main, "field 'mLayoutMain'");
+        target.mMainCard = Utils.findRequiredViewAsType(source, R.id.item_address_main_card, "field 'mMainCard'", CardView.class);
+        target.mImgDelete = Utils.findRequiredViewAsType(source, R.id.address_img_delete, "field 'mImgDelete'", ImageView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'mTvAddress'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

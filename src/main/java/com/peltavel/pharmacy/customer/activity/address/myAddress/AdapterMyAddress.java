@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.l;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -23,10 +23,10 @@ import app.pharmacy.client.core.data.response.RemoveAddressResponse;
 import app.myaddress.MyAddressConfirmDeleteListener;
 import app.myaddress.MyAddressDeleteListener;
 import app.myaddress.MyAddressSelectListener;
-import app.pharmacy.client.core.util.TextFormatter;
-import app.shared.common.helpers.ActivityNavigator;
+import app.pharmacy.customer.core.util.TextFormatter;
+import app.common.ui.navigation.ActivityNavigator;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the address rows. Rows can be picked only in mode 10; deletion works in every mode.
  * selectedAddress is what addAddressToOrder sends.
  */
-public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHolder> {
+public class AdapterMyAddress extends RecyclerView.Adapter<AdapterMyAddress.ViewHolder> {
     public ActivityMyAddress activity;
     /**
      * Row of the pending delete. onRemoveAddressEvent removes this index on success, so it must
@@ -59,7 +59,7 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
         this.activity = activity;
     }
 
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public View mLayoutMain;
         public ImageView mImgDelete;
         public TextView mTvAddress;
@@ -67,11 +67,11 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveAddressEvent(RemoveAddressResponse response) {
         // Closes the dialog from showProgressDialog whatever the response.
         if (dialog != null)
@@ -84,7 +84,7 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
                 // any other status shows the server message and keeps the row.
                 if (response.first().getStatus() == 1) {
                     addresses.remove(deletePosition);
-                    e(deletePosition);
+                    notifyItemRemoved(deletePosition);
                 } else {
                     activity.showSnackbar(response.first().getMessage());
                 }
@@ -101,7 +101,7 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
     }
 
     @Override
-    public AdapterMyAddress.ViewHolder b(ViewGroup parent, int viewType) {
+    public AdapterMyAddress.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -117,7 +117,7 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
     }
 
     @Override
-    public void b(final AdapterMyAddress.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final AdapterMyAddress.ViewHolder viewHolder, final int position) {
         Context context = viewHolder.mTvAddress.getContext();
         AddressJM addressItem = addresses.get(position);
 
@@ -126,11 +126,11 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
         // be. A postal code of 0 counts as absent.
         String address = "";
         if (addressItem.getCity() != null && !addressItem.getCity().equals(""))
-            address = ActivityNavigator.builderFrom(address).append(TextFormatter.format(addressItem.getCity())).toString();
+            address = ActivityNavigator.builder(address).append(TextFormatter.format(addressItem.getCity())).toString();
         if (addressItem.getAddressText() != null && !addressItem.getAddressText().equals(""))
             address = ActivityNavigator.builderJoining(address, "\n").append(TextFormatter.format(addressItem.getAddressText())).append("\n").toString();
         if (!addressItem.getPlaque().equals(""))
-            address = ActivityNavigator.builderFrom(address).append(context.getString(R.string.address_pelak)).append(" ").append(TextFormatter.format(addressItem.getPlaque())).toString();
+            address = ActivityNavigator.builder(address).append(context.getString(R.string.address_pelak)).append(" ").append(TextFormatter.format(addressItem.getPlaque())).toString();
         if (!addressItem.getFloor().equals(""))
             address = ActivityNavigator.builderJoining(address, " - ").append(context.getString(R.string.address_floor)).append(" ").append(TextFormatter.format(addressItem.getFloor())).toString();
         if (!addressItem.getUnit().equals(""))
@@ -141,16 +141,16 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
         // The else branch resets recycled holders to white; without it a row could keep the color
         // of an earlier selected row.
         if (addressItem.isSelected())
-            viewHolder.mMainCard.setCardBackgroundColor(b.j.b.a_2.a(activity, R.color.default_indicator_color_selected)
+            viewHolder.mMainCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.default_indicator_color_selected)
             );
         else
-            viewHolder.mMainCard.setCardBackgroundColor(b.j.b.a_2.a(activity, android.R.color.white));
+            viewHolder.mMainCard.setCardBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
 
         viewHolder.mTvAddress.setText(address);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Guards the null list setAddresses may store.
         return addresses == null ? 0 : addresses.size();
     }
@@ -158,7 +158,7 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
     public void setAddresses(List<AddressJM> addresses) {
         // Keeps the caller's list itself, not a copy, so deletions change that same list.
         this.addresses = addresses;
-        c();
+        notifyDataSetChanged();
     }
 
     public AddressJM getSelectedAddress() {
@@ -177,10 +177,10 @@ public class AdapterMyAddress extends RecyclerView.a_2<AdapterMyAddress.ViewHold
      * Asks before deleting; the row position goes to the confirm listener.
      */
     public final void showDeleteConfirmation(final int position) {
-        l.a_2 builder = new l.a_2(activity);
-        builder.a(R.string.msg_address_remove);
-        builder.b(R.string.action_delete, new MyAddressConfirmDeleteListener(this, position));
-        builder.a(R.string.action_cancel, null);
-        builder.b();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setMessage(R.string.msg_address_remove);
+        builder.setPositiveButton(R.string.action_delete, new MyAddressConfirmDeleteListener(this, position));
+        builder.setNegativeButton(R.string.action_cancel, null);
+        builder.show();
     }
 }

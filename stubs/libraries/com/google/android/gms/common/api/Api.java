@@ -1,0 +1,16 @@
+// Stand-in for Google Play services (com.google.android.gms:play-services-base): Api, the token of
+// an API that is added to a GoogleApiClient (e.g. LocationServices.API).
+package com.google.android.gms.common.api;
+
+public final class Api {
+    private final String mName;
+
+    public Api(String name) {
+        mName = name;
+    }
+
+    @Override
+    public String toString() {
+        return mName;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (com.google.android.gms:play-services-location): SettingsApi,
+// which checks that the device's settings allow the requested locations.
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+
+public interface SettingsApi {
+    PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest locationSettingsRequest);
+}
