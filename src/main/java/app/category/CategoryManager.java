@@ -1,6 +1,6 @@
 package app.category;
 
-import app.base.extra.CategorySelectedEvent;
+import app.base.extra.CategorySelectionEvent;
 
 import com.peltavel.pharmacy.customer.data.Category.Category;
 
@@ -64,7 +64,7 @@ public class CategoryManager {
         // that call therefore sees the new category with no subcategory.
         selectedCategory = category;
         selectedSubCategory = null;
-        EventBus.getDefault().post(new CategorySelectedEvent());
+        EventBus.getDefault().post(new CategorySelectionEvent());
         Timber.d(category.getName());
     }
 

@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 
-import app.network.response.AddAddressResponse;
+import app.network.response.GenericResponseB;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,12 +18,12 @@ public class AddAddressCallback implements Callback<ResponseGeneric> {
     public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new AddAddressResponse(response.code(), response.body()));
+        EventBus.getDefault().post(new GenericResponseB(response.code(), response.body()));
     }
 
     @Override
     public void onFailure(Call<ResponseGeneric> call, Throwable t) {
-        EventBus.getDefault().post(new AddAddressResponse(-150, t));
+        EventBus.getDefault().post(new GenericResponseB(-150, t));
 
         Timber.d("Network Response ---> " + "Failed " + call.request().url(), new Object[0]);
     }

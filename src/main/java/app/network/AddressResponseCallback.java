@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
-import app.event.response.AddressResponseEvent;
+import app.network.response.GenericResponseGg;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,13 +19,13 @@ public class AddressResponseCallback implements Callback<ResponseGeneric> {
     public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new AddressResponseEvent(response.code(),response.body()));
+        EventBus.getDefault().post(new GenericResponseGg(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<ResponseGeneric> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new AddressResponseEvent(-150,t));
+        EventBus.getDefault().post(new GenericResponseGg(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.BrandJM;
-import app.event.response.BrandFilterResponse;
+import app.network.response.BrandListResponseK;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,13 +21,13 @@ public class BrandFilterCallback implements Callback<List<BrandJM>> {
     public void onResponse(Call<List<BrandJM>> call, Response<List<BrandJM>> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new BrandFilterResponse(response.code(),response.body()));
+        EventBus.getDefault().post(new BrandListResponseK(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<List<BrandJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new BrandFilterResponse(-150,t));
+        EventBus.getDefault().post(new BrandListResponseK(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

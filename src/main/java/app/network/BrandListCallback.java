@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.BrandJM;
-import app.event.response.BrandListResponse;
+import app.network.response.BrandListResponseJ;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,13 +27,13 @@ public class BrandListCallback implements Callback<List<BrandJM>> {
         // the store see it. A failed call leaves the previous brands untouched.
         store.brands = response.body();
 
-        EventBus.getDefault().post(new BrandListResponse(response.code(),response.body()));
+        EventBus.getDefault().post(new BrandListResponseJ(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<List<BrandJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new BrandListResponse(-150,t));
+        EventBus.getDefault().post(new BrandListResponseJ(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
-import app.event.response.CouponResponseEvent;
+import app.network.response.GenericResponseI;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,13 +19,13 @@ public class CouponResponseCallback implements Callback<ResponseGeneric> {
     public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new CouponResponseEvent(response.code(),response.body()));
+        EventBus.getDefault().post(new GenericResponseI(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<ResponseGeneric> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new CouponResponseEvent(-150,t));
+        EventBus.getDefault().post(new GenericResponseI(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.networkResponse.ResponseGeneric;
 
-import app.network.response.GenericWithTokenResponse;
+import app.network.response.GenericResponseTaggedD;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,12 +19,12 @@ public class GenericWithTokenCallback implements Callback<ResponseGeneric> {
     public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new GenericWithTokenResponse(response.code(), response.body(), reqToken));
+        EventBus.getDefault().post(new GenericResponseTaggedD(response.code(), response.body(), reqToken));
     }
 
     @Override
     public void onFailure(Call<ResponseGeneric> call, Throwable t) {
-        EventBus.getDefault().post(new GenericWithTokenResponse(-150, t, reqToken));
+        EventBus.getDefault().post(new GenericResponseTaggedD(-150, t, reqToken));
         Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
-import app.event.response.OrderPlacedResponseEvent;
+import app.network.response.OrderResponseTaggedB;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,13 +25,13 @@ public class OrderPlacedCallback implements Callback<OrderResponse> {
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new OrderPlacedResponseEvent(response.code(),response.body(),tag));
+        EventBus.getDefault().post(new OrderResponseTaggedB(response.code(),response.body(),tag));
     }
 
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new OrderPlacedResponseEvent(-150,t,tag));
+        EventBus.getDefault().post(new OrderResponseTaggedB(-150,t,tag));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
         t.printStackTrace();
     }

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
-import app.event.response.OrderResponseEvent;
+import app.network.response.OrderResponseE;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,13 +19,13 @@ public class OrderResponseCallback implements Callback<OrderResponse> {
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new OrderResponseEvent(response.code(),response.body()));
+        EventBus.getDefault().post(new OrderResponseE(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new OrderResponseEvent(-150,t));
+        EventBus.getDefault().post(new OrderResponseE(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

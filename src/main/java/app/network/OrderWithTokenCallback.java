@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
 
-import app.network.response.OrderWithTokenResponse;
+import app.network.response.OrderResponseTaggedB;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,12 +19,12 @@ public class OrderWithTokenCallback implements Callback<OrderResponse> {
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new OrderWithTokenResponse(response.code(), response.body(), reqToken));
+        EventBus.getDefault().post(new OrderResponseTaggedB(response.code(), response.body(), reqToken));
     }
 
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable t) {
-        EventBus.getDefault().post(new OrderWithTokenResponse(-150, t, reqToken));
+        EventBus.getDefault().post(new OrderResponseTaggedB(-150, t, reqToken));
         Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
         t.printStackTrace();

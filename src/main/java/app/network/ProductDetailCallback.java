@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
-import app.event.response.ProductDetailResponse;
+import app.network.response.ProductListResponseM;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,13 +21,13 @@ public class ProductDetailCallback implements Callback<List<ProductJM>> {
     public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new ProductDetailResponse(response.code(),response.body()));
+        EventBus.getDefault().post(new ProductListResponseM(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new ProductDetailResponse(-150,t));
+        EventBus.getDefault().post(new ProductListResponseM(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -33,47 +33,47 @@ import com.peltavel.pharmacy.customer.activity.textActivity.ActivityText;
 import app.product.click.ProductAdapter;
 import app.product.click.SubCategoryAdapter;
 import app.shoppingcart.actions.CartAdapter;
-import app.shop.customer.core.events.category.CategoryChangedEvent;
-import app.shop.customer.core.events.category.SubCategoryChangedEvent;
+import app.base.extra.CategorySelectionEvent;
+import app.base.extra.SimpleEntryB;
 import app.base.cart.CartItem;
 import app.base.account.AccountEntry;
-import app.shop.customer.core.events.response.AddAddressEvent;
-import app.shop.customer.core.events.response.AddDiscountEvent;
-import app.shop.customer.core.events.response.AddToFavouriteEvent;
+import app.network.response.GenericResponseB;
+import app.network.response.OrderResponseE;
+import app.network.response.GenericResponseK;
 import app.network.response.AddressListResponse;
-import app.shop.customer.core.events.response.AllBrandsEvent;
-import app.shop.customer.core.events.response.BrandCategoryEvent;
-import app.shop.customer.core.events.response.CancelOrderEvent;
+import app.network.response.BrandListResponseJ;
+import app.network.response.BrandListResponseK;
+import app.network.response.GenericResponseC;
 import app.network.response.CategoryListResponse;
-import app.shop.customer.core.events.response.DiscountedProductsEvent;
-import app.shop.customer.core.events.response.FavouriteListEvent;
+import app.network.response.ProductListResponseL;
+import app.network.response.ProductListResponseU;
 import app.network.response.FavouriteStoreListResponse;
-import app.shop.customer.core.events.response.FavouriteUpdateEvent;
+import app.network.response.GenericResponseTaggedD;
 import app.network.response.GenericResponseEvent;
 import app.network.response.InvitedUserListResponse;
 import app.network.response.LoginVerifyEvent;
 import app.network.response.OrderHistoryListResponse;
-import app.shop.customer.core.events.response.OrderInfoEvent;
-import app.shop.customer.core.events.response.PayWithCreditsEvent;
-import app.shop.customer.core.events.response.PlaceOrderEvent;
-import app.shop.customer.core.events.response.ProductListByBrandEvent;
-import app.shop.customer.core.events.response.GalleZaEvent;
-import app.shop.customer.core.events.response.ProductsEvent;
-import app.shop.customer.core.events.response.ProfileUpdateResponseEvent;
-import app.shop.customer.core.events.response.PusheIdRegisteredEvent;
-import app.shop.customer.core.events.response.RegisterSurveyAnswerEvent;
-import app.shop.customer.core.events.response.RejectOfferEvent;
-import app.shop.customer.core.events.response.RemoveAddressEvent;
-import app.shop.customer.core.events.response.RemoveFavouriteEvent;
-import app.shop.customer.core.events.response.ReportProblemEvent;
+import app.network.response.OrderResponseP;
+import app.network.response.GenericResponseE;
+import app.network.response.OrderResponseTaggedB;
+import app.network.response.ProductListTaggedN;
+import app.network.response.GenericResponseJ;
+import app.network.response.ProductListTaggedS;
+import app.network.response.GenericResponseF;
+import app.network.response.GenericResponseA;
+import app.network.response.GenericResponseG;
+import app.network.response.GenericResponseD;
+import app.network.response.GenericResponseFf;
+import app.network.response.GenericResponseV;
+import app.network.response.GenericResponseI;
 import app.network.response.ReviewListResponse;
-import app.shop.customer.core.events.response.SearchEvent;
-import app.shop.customer.core.events.response.SendInviteSmsEvent;
-import app.shop.customer.core.events.response.SendReviewEvent;
-import app.shop.customer.core.events.response.SimilarProductsEvent;
-import app.shop.customer.core.events.response.SubmitOrderEvent;
+import app.network.response.ProductListResponseR;
+import app.network.response.GenericResponseH;
+import app.network.response.GenericResponseL;
+import app.network.response.ProductListResponseM;
+import app.network.response.OrderResponseC;
 import app.network.response.SurveyListResponse;
-import app.shop.customer.core.events.response.TextEvent;
+import app.network.response.GenericResponseGg;
 import app.network.response.UpdateCheckResponse;
 import app.network.response.UserAccountResponse;
 
@@ -102,12 +102,12 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         // edit here. Keep names exactly as declared, including capitalisation. Every entry uses
         // ThreadMode.MAIN, so handlers run on the main thread and must not block.
         putIndex(new SimpleSubscriberInfo(ActivityOrderResult.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onPayWithCreditsEvent", PayWithCreditsEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetOrderInfoEvent", OrderInfoEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPayWithCreditsEvent", GenericResponseE.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetOrderInfoEvent", OrderResponseP.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityOrderAdd.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseTaggedB.class, ThreadMode.MAIN),
         }));
 
         // CartItem is listed for eight subscribers: this one, ProductAdapter,
@@ -122,12 +122,12 @@ public class SubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(ActivityCheckout.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onUserAccountRetrieveEvent", UserAccountResponse.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseTaggedB.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityUserReview.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetReviewsEvent", ReviewListResponse.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onSendReviewEvent", SendReviewEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSendReviewEvent", GenericResponseL.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ProductAdapter.class, true, new SubscriberMethodInfo[] {
@@ -139,7 +139,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(AdapterMyAddress.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onRemoveAddressEvent", RemoveAddressEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRemoveAddressEvent", GenericResponseFf.class, ThreadMode.MAIN),
         }));
 
         // GenericResponseEvent is a broad type, and any post of that class reaches onLoginEvent
@@ -150,39 +150,39 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityProductDetail.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetSimilarProductsEvent", SimilarProductsEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetFavouriteListEvent", FavouriteListEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetSimilarProductsEvent", ProductListResponseM.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetFavouriteListEvent", ProductListResponseU.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onAddToFavouriteEvent", AddToFavouriteEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onRemoveFavouriteEvent", RemoveFavouriteEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddToFavouriteEvent", GenericResponseK.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRemoveFavouriteEvent", GenericResponseV.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityAddAddress.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onAddAddressEvent", AddAddressEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddAddressEvent", GenericResponseB.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityBrands.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetBrandCategoryEvent", BrandCategoryEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetAllBrandsEvent", AllBrandsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetBrandCategoryEvent", BrandListResponseK.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetAllBrandsEvent", BrandListResponseJ.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityReportProblem.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onReportProblemEvent", ReportProblemEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onReportProblemEvent", GenericResponseI.class, ThreadMode.MAIN),
         }));
 
         // This method name takes SubmitOrderEvent here and in ActivityMyOrderDetail, but
         // PlaceOrderEvent in ActivityOrderAdd, ActivityCheckout and ActivityMyAddress. The listed
         // class, not the name, decides which posts arrive.
         putIndex(new SimpleSubscriberInfo(ActivityOrderAddSendMethod.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseC.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityPresent.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onSendInviteSMSEvent", SendInviteSmsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSendInviteSMSEvent", GenericResponseH.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(SubCategoryAdapter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onSelectedCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSelectedCategoryChanged", CategorySelectionEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(CartAdapter.class, true, new SubscriberMethodInfo[] {
@@ -192,14 +192,14 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(ActivityMain.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetAllOrders", OrderHistoryListResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onLoginEvent", AccountEntry.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onPusheIdRegisteredEvent", PusheIdRegisteredEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPusheIdRegisteredEvent", GenericResponseA.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityMyOrderDetail.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onAddDiscount", AddDiscountEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onPlaceOrderEvent", SubmitOrderEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onRejectOfferEvent", RejectOfferEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCancelOrderEvent", CancelOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddDiscount", OrderResponseE.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseC.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRejectOfferEvent", GenericResponseD.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCancelOrderEvent", GenericResponseC.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityRevenueStatistics.class, true, new SubscriberMethodInfo[] {
@@ -207,11 +207,11 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityGalleZa.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventGalleZa", GalleZaEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventGalleZa", GenericResponseJ.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityProfile.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onProfileUpdateResponseEvent", ProfileUpdateResponseEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProfileUpdateResponseEvent", GenericResponseF.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(AdapterSearch.class, true, new SubscriberMethodInfo[] {
@@ -221,7 +221,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(ActivityFavouriteList.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetUserProfile", UserAccountResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetFavourioteStoresEvent", FavouriteStoreListResponse.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onFavouriteUpdateEvent", FavouriteUpdateEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onFavouriteUpdateEvent", GenericResponseTaggedD.class, ThreadMode.MAIN),
         }));
 
         // UserAccountResponse is also listed for ActivityCheckout, ActivityIncreaseCredit and
@@ -234,30 +234,30 @@ public class SubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(ActivitySurvey.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("OnGetSurveyList", SurveyListResponse.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("OnRegisterSurveyAnswer", RegisterSurveyAnswerEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("OnRegisterSurveyAnswer", GenericResponseG.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityText.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetTextEvent", TextEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetTextEvent", GenericResponseGg.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityMyAddress.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onPlaceOrderEvent", PlaceOrderEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseTaggedB.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onOnGetAllAddressEvent", AddressListResponse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivitySearch.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onSearchEvent", SearchEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSearchEvent", ProductListResponseR.class, ThreadMode.MAIN),
         }));
 
         // CategoryChangedEvent also reaches SubCategoryAdapter, and CategoryListResponse also
         // reaches ActivityCategory.
         putIndex(new SimpleSubscriberInfo(ActivityProducts.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onCategoryChanged", CategoryChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onSubCategoryChanged", SubCategoryChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCategoryChanged", CategorySelectionEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSubCategoryChanged", SimpleEntryB.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetProducts", ProductsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetProducts", ProductListTaggedS.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetAllCategoryEvent", CategoryListResponse.class, ThreadMode.MAIN),
         }));
 
@@ -266,8 +266,8 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityCustomProductList.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetProductListBtBrand", ProductListByBrandEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetDiscountedProductsEvent", DiscountedProductsEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetProductListBtBrand", ProductListTaggedN.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetDiscountedProductsEvent", ProductListResponseL.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
         }));
 

@@ -1,9 +1,8 @@
 // Stand-in for Android-Image-Cropper (com.theartofdev.edmodo:android-image-cropper): CropImageOptions,
 // the options CropImage.ActivityBuilder hands to CropImageActivity (the fields this app sets, under
-// the library's names, plus the first crop window).
+// the library's names).
 package com.theartofdev.edmodo.cropper;
 
-import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -28,8 +27,6 @@ public class CropImageOptions implements Parcelable {
     public int outputRequestHeight;
     public CropImageView.RequestSizeOptions outputRequestSizeOptions = CropImageView.RequestSizeOptions.NONE;
     public CharSequence cropMenuCropButtonTitle;
-    /** The crop window shown first, in image pixels; null is the whole image. */
-    public Rect initialCropWindowRectangle;
 
     public CropImageOptions() {
     }
@@ -41,7 +38,6 @@ public class CropImageOptions implements Parcelable {
         outputRequestHeight = in.readInt();
         outputRequestSizeOptions = CropImageView.RequestSizeOptions.values()[in.readInt()];
         cropMenuCropButtonTitle = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
-        initialCropWindowRectangle = in.readParcelable(Rect.class.getClassLoader());
     }
 
     @Override
@@ -52,7 +48,6 @@ public class CropImageOptions implements Parcelable {
         dest.writeInt(outputRequestHeight);
         dest.writeInt(outputRequestSizeOptions.ordinal());
         TextUtils.writeToParcel(cropMenuCropButtonTitle, dest, flags);
-        dest.writeParcelable(initialCropWindowRectangle, flags);
     }
 
     @Override

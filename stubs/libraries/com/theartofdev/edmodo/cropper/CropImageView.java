@@ -55,14 +55,6 @@ public class CropImageView extends View {
         return rect;
     }
 
-    /** Sets the crop window, in image pixels, cut to the image. */
-    public void setCropRect(Rect rect) {
-        if (!mCrop.setIntersect(new RectF(rect), new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight()))) {
-            mCrop.set(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
-        }
-        invalidate();
-    }
-
     /** The crop window's pixels, resized to reqWidth x reqHeight as options says. */
     public Bitmap getCroppedImage(int reqWidth, int reqHeight, RequestSizeOptions options) {
         Rect rect = getCropRect();
@@ -92,14 +84,19 @@ public class CropImageView extends View {
         return Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
     }
 
+    /** Fits the image in the view, centred. */
+    private void placeImage() {
+        mScale = Math.min(getWidth() / (float) mBitmap.getWidth(), getHeight() / (float) mBitmap.getHeight());
+        mLeft = (getWidth() - mBitmap.getWidth() * mScale) / 2;
+        mTop = (getHeight() - mBitmap.getHeight() * mScale) / 2;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mBitmap == null) {
             return;
         }
-        mScale = Math.min(getWidth() / (float) mBitmap.getWidth(), getHeight() / (float) mBitmap.getHeight());
-        mLeft = (getWidth() - mBitmap.getWidth() * mScale) / 2;
-        mTop = (getHeight() - mBitmap.getHeight() * mScale) / 2;
+        placeImage();
         RectF image = new RectF(mLeft, mTop, mLeft + mBitmap.getWidth() * mScale, mTop + mBitmap.getHeight() * mScale);
         canvas.drawBitmap(mBitmap, null, image, null);
 
@@ -133,6 +130,7 @@ public class CropImageView extends View {
         if (mBitmap == null) {
             return false;
         }
+        placeImage();
         // The touch in image pixels.
         float x = (event.getX() - mLeft) / mScale;
         float y = (event.getY() - mTop) / mScale;

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services (com.google.android.gms:play-services-maps): GoogleMap. It keeps
 // the camera position and the markers; SupportMapFragment's view draws them and moves the camera
-// when dragged. There are no map tiles, traffic or my-location layer: those settings are only kept.
+// when dragged. There are no map tiles, traffic or my-location layers, so those settings change nothing.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -17,8 +17,6 @@ public final class GoogleMap {
     final List<Marker> mMarkers = new ArrayList<>();
     private final UiSettings mUiSettings = new UiSettings();
     private CameraPosition mCamera = new CameraPosition(new LatLng(0.0, 0.0), CameraUpdate.MIN_ZOOM, 0.0F, 0.0F);
-    private boolean mMyLocationEnabled;
-    private boolean mTrafficEnabled;
     View mView;
 
     GoogleMap() {
@@ -59,19 +57,9 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        mTrafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return mTrafficEnabled;
     }
 
     private void redraw() {

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services (com.google.android.gms:play-services-maps): SupportMapFragment,
 // an androidx Fragment showing a GoogleMap. Without Google's map renderer its view draws a plain
-// Web-Mercator grid, the markers as dots, a cross at the camera target with its coordinates, and
+// Web-Mercator grid, the markers as dots with their titles, and the camera target's coordinates, and
 // dragging it moves the camera. getMapAsync tells the map on the main thread.
 package com.google.android.gms.maps;
 
@@ -97,18 +97,19 @@ public class SupportMapFragment extends Fragment {
                 canvas.drawLine(0, y, w, y, mPaint);
             }
 
-            mPaint.setColor(Color.rgb(216, 27, 96));
+            mPaint.setTextSize(14 * mDensity);
             for (Marker marker : mMap.mMarkers) {
                 float mx = (float) (w / 2 + x(marker.getPosition()) - cx);
                 float my = (float) (h / 2 + y(marker.getPosition()) - cy);
+                mPaint.setColor(Color.rgb(216, 27, 96));
                 canvas.drawCircle(mx, my, 8 * mDensity, mPaint);
+                if (marker.getTitle() != null) {
+                    mPaint.setColor(Color.BLACK);
+                    canvas.drawText(marker.getTitle(), mx + 10 * mDensity, my, mPaint);
+                }
             }
 
             mPaint.setColor(Color.BLACK);
-            float arm = 12 * mDensity;
-            canvas.drawLine(w / 2 - arm, h / 2, w / 2 + arm, h / 2, mPaint);
-            canvas.drawLine(w / 2, h / 2 - arm, w / 2, h / 2 + arm, mPaint);
-            mPaint.setTextSize(14 * mDensity);
             canvas.drawText(String.format(Locale.US, "%.5f, %.5f  zoom %.0f",
                 camera.target.latitude, camera.target.longitude, camera.zoom), 8 * mDensity, h - 8 * mDensity, mPaint);
         }

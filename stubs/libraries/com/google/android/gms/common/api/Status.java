@@ -22,10 +22,6 @@ public final class Status implements Result {
         return mStatusCode;
     }
 
-    public String getStatusMessage() {
-        return mStatusMessage;
-    }
-
     @Override
     public Status getStatus() {
         return this;

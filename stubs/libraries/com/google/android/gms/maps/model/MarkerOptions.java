@@ -1,11 +1,11 @@
 // Stand-in for Google Play services (com.google.android.gms:play-services-maps): MarkerOptions,
-// what GoogleMap.addMarker puts on the map.
+// what GoogleMap.addMarker puts on the map. The stand-in's map draws every marker as the same dot,
+// so the icon is not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng mPosition;
     private String mTitle;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions() {
     }
@@ -21,7 +21,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -31,9 +30,5 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 }

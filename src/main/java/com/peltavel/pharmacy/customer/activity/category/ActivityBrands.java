@@ -17,8 +17,8 @@ import com.peltavel.pharmacy.customer.data.product.BrandJM;
 import com.peltavel.pharmacy.customer.widget.LoadingView;
 
 import app.base.BaseActivity;
-import com.shop.mobile.app.data.events.AllBrandsResponse;
-import com.shop.mobile.app.data.events.BrandCategoriesResponse;
+import app.network.response.BrandListResponseJ;
+import app.network.response.BrandListResponseK;
 import app.network.BrandFilterCallback;
 import app.network.BrandListCallback;
 import app.network.NetworkClient;
@@ -98,7 +98,7 @@ public class ActivityBrands extends BaseActivity {
             if (client.brands != null) {
                 // The 200 code lets onGetAllBrandsEvent treat cached brands the same as a network
                 // success.
-                EventBus.getDefault().post(new AllBrandsResponse(200, client.brands));
+                EventBus.getDefault().post(new BrandListResponseJ(200, client.brands));
             } else {
                 client.apiInterface.getAllBrands().enqueue(new BrandListCallback(client));
             }
@@ -132,7 +132,7 @@ public class ActivityBrands extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetAllBrandsEvent(AllBrandsResponse event) {
+    public void onGetAllBrandsEvent(BrandListResponseJ event) {
         // Drops a brand list that arrives after a click has already switched to mode 2.
         if (mode != 1) return;
         // Status 0 is set first so an empty list can replace it with 30. A non-empty list leaves
@@ -161,7 +161,7 @@ public class ActivityBrands extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetBrandCategoryEvent(BrandCategoriesResponse event) {
+    public void onGetBrandCategoryEvent(BrandListResponseK event) {
         // Drops a category reply that arrives after back has returned to mode 1.
         if (mode != 2) return;
         mLoadingView.setStatus(0);

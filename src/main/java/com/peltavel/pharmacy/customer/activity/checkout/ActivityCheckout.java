@@ -20,7 +20,7 @@ import com.peltavel.pharmacy.customer.data.order.OrderResponse;
 
 import app.listener.checkout.CheckoutRunnable;
 import app.base.BaseActivity;
-import app.store.client.core.data.response.PlaceOrderResponse;
+import app.network.response.OrderResponseTaggedB;
 import app.network.response.UserAccountResponse;
 import app.network.NetworkClient;
 
@@ -134,7 +134,7 @@ public class ActivityCheckout extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaceOrderEvent(PlaceOrderResponse e){
+    public void onPlaceOrderEvent(OrderResponseTaggedB e){
         if(!e.tag.equals("ActivityCheckout")) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         hideProgress();

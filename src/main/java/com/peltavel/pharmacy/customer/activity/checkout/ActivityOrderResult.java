@@ -26,8 +26,8 @@ import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.base.BaseActivity;
-import app.store.client.core.data.response.OrderInfoResponse;
-import app.store.client.core.data.response.PayWithCreditsResponse;
+import app.network.response.OrderResponseP;
+import app.network.response.GenericResponseE;
 import app.network.NetworkBase;
 import app.network.NetworkClient;
 import app.network.PaymentResponseCallback;
@@ -175,7 +175,7 @@ public class ActivityOrderResult extends BaseActivity {
      * Handles the order info received from server.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetOrderInfoEvent(OrderInfoResponse packet) {
+    public void onGetOrderInfoEvent(OrderResponseP packet) {
        
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -216,7 +216,7 @@ public class ActivityOrderResult extends BaseActivity {
      * Handles the result of paying with credits.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPayWithCreditsEvent(PayWithCreditsResponse response) {
+    public void onPayWithCreditsEvent(GenericResponseE response) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -27,7 +27,7 @@ import app.listener.favourite.FavouriteSyncClickListener;
 import app.network.FavouriteStoresCallback;
 import app.network.NetworkClient;
 import app.network.response.FavouriteStoreListResponse;
-import app.pharmacy.client.core.data.response.FavouriteUpdateResponse;
+import app.network.response.GenericResponseTaggedD;
 import app.network.response.UserAccountResponse;
 
 import app.common.ui.navigation.ActivityNavigator;
@@ -238,7 +238,7 @@ public class ActivityFavouriteList extends BaseActivity {
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
-   public void onFavouriteUpdateEvent(FavouriteUpdateResponse response) {
+   public void onFavouriteUpdateEvent(GenericResponseTaggedD response) {
       switch (response.resolveStatusCode()) {
          case 200:
             // Status 1 reloads the whole chain so the cards match the server. Any other status

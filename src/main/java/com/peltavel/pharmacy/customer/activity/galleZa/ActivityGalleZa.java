@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.common.ui.navigation.ActivityNavigator;
 import app.network.ChangePasswordCallback;
 import app.network.NetworkClient;
-import app.network.response.GalleZaEvent;
+import app.network.response.GenericResponseJ;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ public class ActivityGalleZa extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventGalleZa(GalleZaEvent new_product_suggest) {
+    public void onEventGalleZa(GenericResponseJ new_product_suggest) {
         // The bar is hidden for every outcome, including codes not listed below. sendProblem
         // treats a visible bar as a request in flight, so hiding it lets the user send again.
         mProgressbar.setVisibility(View.INVISIBLE);

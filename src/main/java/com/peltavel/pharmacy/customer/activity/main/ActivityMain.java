@@ -41,7 +41,7 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.base.BaseActivity;
 import app.base.account.AccountEntry;
 import app.network.response.OrderHistoryListResponse;
-import app.core.pharmacy.customer.event.response.PusheIdRegisteredEvent;
+import app.network.response.GenericResponseA;
 import app.listener.main.MainLoadingRunnable;
 import app.listener.main.MainLogoutDialogListener;
 import app.listener.main.OrderHistoryAdapter;
@@ -441,7 +441,7 @@ public class ActivityMain extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPusheIdRegisteredEvent(
-            PusheIdRegisteredEvent response) {
+            GenericResponseA response) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Hidden for every status code, including codes the switch does not handle.
         if (progressDialog!=null)

@@ -31,10 +31,10 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.base.BaseActivity;
 import app.base.GlideRequestBuilder;
-import app.pharmacy.customer.core.data.events.AddDiscountEvent;
-import app.pharmacy.customer.core.data.events.CancelOrderEvent;
-import app.pharmacy.customer.core.data.events.PlaceOrderEvent;
-import app.pharmacy.customer.core.data.events.RejectOfferEvent;
+import app.network.response.OrderResponseE;
+import app.network.response.GenericResponseC;
+import app.network.response.OrderResponseC;
+import app.network.response.GenericResponseD;
 import app.network.CartResponseCallback;
 import app.network.NetworkClient;
 import app.network.OrderCallback;
@@ -316,7 +316,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaceOrderEvent(PlaceOrderEvent response) {
+    public void onPlaceOrderEvent(OrderResponseC response) {
         // busy is cleared for every reply, including status codes no case handles. waitingResult
         // is reset only by the handled codes.
         busy = false;
@@ -377,7 +377,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddDiscount(AddDiscountEvent response) {
+    public void onAddDiscount(OrderResponseE response) {
         busy = false;
         switch (response.resolveStatusCode()) {
             case 200: {
@@ -405,7 +405,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCancelOrderEvent(CancelOrderEvent response) {
+    public void onCancelOrderEvent(GenericResponseC response) {
         // A successful cancel leaves nothing to do on this screen.
         busy = false;
         switch (response.resolveStatusCode()) {
@@ -434,7 +434,7 @@ public class ActivityMyOrderDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRejectOfferEvent(RejectOfferEvent response) {
+    public void onRejectOfferEvent(GenericResponseD response) {
         busy = false;
         switch (response.resolveStatusCode()) {
             case 200: {

@@ -35,7 +35,7 @@ import app.orderadd.click.OrderAddPhotoShowListener;
 import app.orderadd.click.OrderAddPhotoUploadListener;
 import app.base.BaseActivity;
 import app.base.GlideRequestBuilder;
-import app.network.response.PlaceOrderEvent;
+import app.network.response.OrderResponseTaggedB;
 import app.network.NetworkClient;
 import app.network.OrderPlacedCallback;
 import common.util.Helpers;
@@ -284,7 +284,7 @@ public class ActivityOrderAdd extends BaseActivity {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaceOrderEvent(PlaceOrderEvent response) {
+    public void onPlaceOrderEvent(OrderResponseTaggedB response) {
         
         // Responses tagged for other screens are dropped without touching the progress state.
         if (!response.tag.equals(tag)) return;

@@ -24,7 +24,7 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import java.net.HttpURLConnection;
 
 import app.base.BaseActivity;
-import app.network.response.SendMethodEvent;
+import app.network.response.OrderResponseC;
 import app.network.OrderCallback;
 import app.network.NetworkClient;
 import common.util.Helpers;
@@ -155,7 +155,7 @@ public class ActivityOrderAddSendMethod extends BaseActivity {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaceOrderEvent(SendMethodEvent response) {
+    public void onPlaceOrderEvent(OrderResponseC response) {
         
         loading = false;
         

@@ -24,7 +24,7 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.base.BaseActivity;
-import app.pharmacy.client.core.data.events.SendInviteSmsEvent;
+import app.network.response.GenericResponseH;
 import app.network.NetworkClient;
 import app.network.WishlistResponseCallback;
 
@@ -97,7 +97,7 @@ public class ActivityPresent extends BaseActivity {
    * is re-enabled for every status. A status not listed below shows no message.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onSendInviteSMSEvent(SendInviteSmsEvent response) {
+  public void onSendInviteSMSEvent(GenericResponseH response) {
     hideLoading();
     switch (response.resolveStatusCode()) {
       case 200:

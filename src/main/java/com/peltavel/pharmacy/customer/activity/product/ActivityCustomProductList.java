@@ -25,10 +25,10 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
-import app.pharmacy.customer.core.event.product.BrandProductListEvent;
-import app.pharmacy.customer.core.event.product.DiscountedProductListEvent;
-import app.pharmacy.customer.core.network.BrandProductsCallback;
-import app.pharmacy.customer.core.network.DiscountedProductsCallback;
+import app.network.response.ProductListTaggedN;
+import app.network.response.ProductListResponseL;
+import app.network.ProductListWithTokenCallback;
+import app.network.ProductListCallback;
 import app.network.NetworkClient;
 import app.product.click.CustomListRefreshClick;
 import app.product.click.CustomListSortDialogClick;
@@ -102,7 +102,7 @@ public class ActivityCustomProductList extends BaseActivity {
         if (configType.equals("discounts")) {
             NetworkClient client = NetworkClient.getInstance(this);
             client.apiInterface.getDiscountedProducts(token, pageLimit, Integer.MAX_VALUE)
-                    .enqueue(new DiscountedProductsCallback(client));
+                    .enqueue(new ProductListCallback(client));
         } else if (configType.equals("brandProducts")) {
 
             // In this mode both the "brand" and "brandCategory" extras are required, and only
@@ -115,7 +115,7 @@ public class ActivityCustomProductList extends BaseActivity {
             NetworkClient client = NetworkClient.getInstance(this);
             client.apiInterface.getProductListByBrandId(brand.getId(), brandCategory.getId(),
                             pageLimit, Integer.MAX_VALUE)
-                    .enqueue(new BrandProductsCallback(client));
+                    .enqueue(new ProductListWithTokenCallback(client, configType));
 
         }
 
@@ -193,7 +193,7 @@ public class ActivityCustomProductList extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetDiscountedProductsEvent(DiscountedProductListEvent event) {
+    public void onGetDiscountedProductsEvent(ProductListResponseL event) {
         // Every listed failure code maps to status 20. A code not listed leaves the status that
         // fetchProducts set.
         switch (event.resolveStatusCode()) {
@@ -229,7 +229,7 @@ public class ActivityCustomProductList extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetProductListBtBrand(BrandProductListEvent event) {
+    public void onGetProductListBtBrand(ProductListTaggedN event) {
         // Same mapping as the discounts handler, so keep the two in step when codes change.
         switch (event.resolveStatusCode()) {
             case -200:

@@ -24,10 +24,10 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
-import app.pharmacy.customer.core.event.category.CategoryChangedEvent;
-import app.pharmacy.customer.core.event.category.SubCategoryChangedEvent;
+import app.base.extra.CategorySelectionEvent;
+import app.base.extra.SimpleEntryB;
 import app.network.response.CategoryListResponse;
-import app.pharmacy.customer.core.event.product.ProductListEvent;
+import app.network.response.ProductListTaggedS;
 import app.network.NetworkClient;
 import app.category.CategoryManager;
 import app.product.click.CategoryAdapter;
@@ -237,7 +237,7 @@ public class ActivityProducts extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetProducts(ProductListEvent event) {
+    public void onGetProducts(ProductListTaggedS event) {
         // Ignore responses to requests that are no longer current.
         if (!event.tag.equals(requestId)) {
             return;
@@ -301,7 +301,7 @@ public class ActivityProducts extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCategoryChanged(CategoryChangedEvent event) {
+    public void onCategoryChanged(CategorySelectionEvent event) {
         // A fresh id for each change makes any reply to an older request fail the tag check in
         // onGetProducts.
         requestId = UUID.randomUUID().toString();
@@ -318,7 +318,7 @@ public class ActivityProducts extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubCategoryChanged(SubCategoryChangedEvent event) {
+    public void onSubCategoryChanged(SimpleEntryB event) {
         requestId = UUID.randomUUID().toString();
 
         productAdapter.setProducts(new ArrayList<>());

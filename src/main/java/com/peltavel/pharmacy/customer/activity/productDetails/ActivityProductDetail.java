@@ -42,13 +42,13 @@ import app.base.BaseActivity;
 import app.base.GlideRequestBuilder;
 import app.base.cart.CartItem;
 import app.network.NetworkClient;
-import app.pharmacy.customer.core.network.FavouriteListCallback;
-import app.pharmacy.customer.core.network.AddFavouriteCallback;
-import app.pharmacy.customer.core.network.RemoveFavouriteCallback;
-import app.pharmacy.customer.core.event.network.AddFavouriteEvent;
-import app.pharmacy.customer.core.event.network.RemoveFavouriteEvent;
-import app.pharmacy.customer.core.event.network.FavouriteListEvent;
-import app.pharmacy.customer.core.event.network.SimilarProductsEvent;
+import app.network.ProductListCallback2;
+import app.network.LoginResponseCallback;
+import app.network.SignupResponseCallback;
+import app.network.response.GenericResponseK;
+import app.network.response.GenericResponseV;
+import app.network.response.ProductListResponseU;
+import app.network.response.ProductListResponseM;
 import app.pharmacy.customer.core.util.TextFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,9 +189,9 @@ public class ActivityProductDetail extends BaseActivity {
             // A cached list is wrapped in a FavouriteListEvent with code 200, so
             // onGetFavouriteListEvent handles it just like a fresh response.
             if (networkClient.products != null) {
-                EventBus.getDefault().post(new FavouriteListEvent(200, networkClient.products));
+                EventBus.getDefault().post(new ProductListResponseU(200, networkClient.products));
             } else {
-                networkClient.apiInterface.getFavouriteProducts(token, 0).enqueue(new FavouriteListCallback(networkClient));
+                networkClient.apiInterface.getFavouriteProducts(token, 0).enqueue(new ProductListCallback2(networkClient));
             }
         }
 
@@ -238,7 +238,7 @@ public class ActivityProductDetail extends BaseActivity {
                 networkClient.products = null;
 
                 networkClient.apiInterface.removeFavouriteProduct(token, productId)
-                        .enqueue(new RemoveFavouriteCallback(networkClient));
+                        .enqueue(new SignupResponseCallback(networkClient));
 
             } else {
                 favouriteInProgress = true;
@@ -253,7 +253,7 @@ public class ActivityProductDetail extends BaseActivity {
                 networkClient.products = null;
 
                 networkClient.apiInterface.addFavouriteProduct(token, productId)
-                        .enqueue(new AddFavouriteCallback(networkClient));
+                        .enqueue(new LoginResponseCallback(networkClient));
 
             }
         } else if (id == R.id.action_goto_shopping_cart) {
@@ -333,7 +333,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetFavouriteListEvent(FavouriteListEvent event) {
+    public void onGetFavouriteListEvent(ProductListResponseU event) {
         // Only code 200 is handled; other codes leave the icon unchanged.
         switch (event.resolveStatusCode()) {
             case 200:
@@ -356,7 +356,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddToFavouriteEvent(AddFavouriteEvent event) {
+    public void onAddToFavouriteEvent(GenericResponseK event) {
         favouriteInProgress = false;
         switch (event.resolveStatusCode()) {
             // Error codes restore the add icon and title that the tap had replaced.
@@ -406,7 +406,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRemoveFavouriteEvent(RemoveFavouriteEvent event) {
+    public void onRemoveFavouriteEvent(GenericResponseV event) {
         favouriteInProgress = false;
         switch (event.resolveStatusCode()) {
             // Error codes restore the remove icon and title that the tap had replaced.
@@ -453,7 +453,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetSimilarProductsEvent(SimilarProductsEvent event) {
+    public void onGetSimilarProductsEvent(ProductListResponseM event) {
         switch (event.resolveStatusCode()) {
             case -200:
             case -100:

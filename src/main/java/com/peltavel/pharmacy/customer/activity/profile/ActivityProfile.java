@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.common.ui.navigation.ActivityNavigator;
 import app.network.BasicGenericCallback;
 import app.network.NetworkClient;
-import app.network.response.ProfileUpdateEvent;
+import app.network.response.GenericResponseF;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,7 +136,7 @@ public class ActivityProfile extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProfileUpdateResponseEvent(ProfileUpdateEvent response) {
+    public void onProfileUpdateResponseEvent(GenericResponseF response) {
 
         // The dialog is dismissed before the status check, so unlisted codes also release the
         // screen.

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.common.ui.navigation.ActivityNavigator;
 import app.network.CouponResponseCallback;
 import app.network.NetworkClient;
-import app.network.response.ReportProblemEvent;
+import app.network.response.GenericResponseI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class ActivityReportProblem extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReportProblemEvent(ReportProblemEvent new_report_problem) {
+    public void onReportProblemEvent(GenericResponseI new_report_problem) {
         // The bar is hidden for every outcome, because sendProblem treats a visible bar as a
         // report in flight.
         mProgressbar.setVisibility(View.INVISIBLE);

@@ -27,7 +27,7 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
 import app.common.ui.navigation.ActivityNavigator;
-import app.event.response.ProductSearchResponse;
+import app.network.response.ProductListResponseR;
 import app.network.NetworkClient;
 import app.network.ProductSearchCallback;
 import app.pharmacy.customer.core.util.TextFormatter;
@@ -161,7 +161,7 @@ public class ActivitySearch extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchEvent(ProductSearchResponse event) {
+    public void onSearchEvent(ProductListResponseR event) {
         // Same mapping as the product lists: every failure code gives status 20.
         switch (event.resolveStatusCode()) {
             case -200:

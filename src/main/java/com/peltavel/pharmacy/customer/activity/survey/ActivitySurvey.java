@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.survey.dialogs.SurveyListAdapter;
 import app.network.SurveyListCallback;
 import app.network.NetworkClient;
-import app.pharmacy.customer.core.data.events.SurveyAnswerResponse;
+import app.network.response.GenericResponseG;
 import app.network.response.SurveyListResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +80,7 @@ public class ActivitySurvey extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnRegisterSurveyAnswer(SurveyAnswerResponse response) {
+    public void OnRegisterSurveyAnswer(GenericResponseG response) {
 
         switch (response.resolveStatusCode()) {
             case 200:

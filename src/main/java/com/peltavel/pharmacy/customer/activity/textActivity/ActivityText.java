@@ -12,7 +12,7 @@ import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.widget.LoadingView;
 
 import app.base.BaseActivity;
-import app.pharmacy.customer.core.data.events.SimpleTextResponse;
+import app.network.response.GenericResponseGg;
 import app.network.NetworkClient;
 import app.network.AddressResponseCallback;
 
@@ -82,7 +82,7 @@ public class ActivityText extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetTextEvent(SimpleTextResponse event) {
+    public void onGetTextEvent(GenericResponseGg event) {
 
         switch (event.resolveStatusCode()) {
             case 200:

@@ -30,7 +30,7 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 
 import app.base.BaseActivity;
 import app.network.response.AddressListResponse;
-import app.pharmacy.client.core.data.response.PlaceOrderResponse;
+import app.network.response.OrderResponseTaggedB;
 import app.network.AddressListCallback;
 import app.network.NetworkClient;
 import app.network.OrderWithTokenCallback;
@@ -215,7 +215,7 @@ public class ActivityMyAddress extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaceOrderEvent(PlaceOrderResponse response) {
+    public void onPlaceOrderEvent(OrderResponseTaggedB response) {
         // only handle responses to requests made from this screen
         if (!response.tag.equals("ActivityMyAddress"))
             return;

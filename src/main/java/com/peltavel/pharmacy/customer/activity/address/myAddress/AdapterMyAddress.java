@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.profile.AddressJM;
 
-import app.pharmacy.client.core.data.response.RemoveAddressResponse;
+import app.network.response.GenericResponseFf;
 import app.myaddress.MyAddressConfirmDeleteListener;
 import app.myaddress.MyAddressDeleteListener;
 import app.myaddress.MyAddressSelectListener;
@@ -72,7 +72,7 @@ public class AdapterMyAddress extends RecyclerView.Adapter<AdapterMyAddress.View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRemoveAddressEvent(RemoveAddressResponse response) {
+    public void onRemoveAddressEvent(GenericResponseFf response) {
         // Closes the dialog from showProgressDialog whatever the response.
         if (dialog != null)
             dialog.dismiss();

@@ -5,5 +5,5 @@ import app.base2.BaseEntry;
 /**
  * Has no members, so only its type tells it apart.
  */
-public class SimpleEntryA extends BaseEntry {
+public class CategorySelectionEvent extends BaseEntry {
 }
