@@ -19,11 +19,18 @@ import com.peltavel.pharmacy.customer.data.networkResponse.ResponseLoginVerify;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +57,26 @@ public abstract class AppTest {
         UserManager.mInstance = null;
         ShoppingCart.mInstance = null;
         CategoryManager.instance = null;
+        // ButterKnife turns clicks back on with a message to the main looper; one left by the last test is lost.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Screens a test leaves open stay on the app-wide bus: let the answers still on their way arrive
+     * (OkHttp names its thread after the URL while it calls), then drop the screens so they miss the
+     * next test's events.
+     */
+    @After
+    public void unregisterLeftoverSubscribers() throws Exception {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's requests are answered. */

@@ -602,6 +602,9 @@ public class Api {
         if (u == null) {
             return orderResponse(0, "Please log in again.", null);
         }
+        if (b.has("Items")) {
+            return cartOrder(u, b);
+        }
         List<String> shops = new ArrayList<>();
         if (b.has("ShopsCode") && b.get("ShopsCode").isJsonArray()) {
             for (JsonElement shop : b.getAsJsonArray("ShopsCode")) {
@@ -614,6 +617,56 @@ public class Api {
                 b.has("SendToAddress") && b.get("SendToAddress").getAsBoolean(), shops);
     }
 
+    /**
+     * Users/Buy with the cart's lines (OrderJm's Items: ObjectId, Count): the catalogue prices them, the
+     * pharmacy nearest the address takes the order at that price, and a shop discount code (type 2) in
+     * DiscountCode is applied. The order is then paid like an accepted prescription order.
+     */
+    JsonElement cartOrder(Data.User u, JsonObject b) {
+        Data.Address a = data.addresses.get(b.has("AddressId") ? b.get("AddressId").getAsInt() : 0);
+        if (a == null || a.userId != u.id) {
+            return orderResponse(0, "Choose an address for the order.", null);
+        }
+        Data.Pharmacy pharmacy = null;
+        for (Data.Pharmacy p : data.seed.pharmacies) {
+            if (pharmacy == null || distanceKm(a.latitude, a.longitude, p.latitude, p.longitude)
+                    < distanceKm(a.latitude, a.longitude, pharmacy.latitude, pharmacy.longitude)) {
+                pharmacy = p;
+            }
+        }
+        if (pharmacy == null || nearestPharmacyKm(a) > data.seed.serviceRadiusKm) {
+            return orderResponse(6, "We have no pharmacy near this address yet.", null);
+        }
+        int price = 0;
+        for (JsonElement line : b.getAsJsonArray("Items")) {
+            Data.Product product = data.product(line.getAsJsonObject().get("ObjectId").getAsInt());
+            int count = line.getAsJsonObject().get("Count").getAsInt();
+            if (product == null || count <= 0 || count > product.inventory) {
+                return orderResponse(0, "Some products in your cart are no longer available.", null);
+            }
+            price += product.discountedPrice * count;
+        }
+        if (price == 0) {
+            return orderResponse(0, "Your cart is empty.", null);
+        }
+        Data.Order o = create(u, 0, "");
+        o.cart = true;
+        o.address = a;
+        o.pharmacy = pharmacy;
+        o.price = price;
+        o.accept = true;
+        String code = b.has("DiscountCode") && !b.get("DiscountCode").isJsonNull() ? b.get("DiscountCode").getAsString().trim() : "";
+        if (!code.isEmpty()) {
+            JsonObject answer = discount(u, o, code).getAsJsonObject();
+            if (answer.get("status").getAsInt() != 1) {
+                answer.add("data", JsonNull.INSTANCE);
+                return answer;
+            }
+        }
+        data.orders.put(o.id, o);
+        return orderResponse(1, "Your order was registered.", o);
+    }
+
     JsonElement discount(Data.User u, Data.Order o, String code) {
         Data.DiscountCode d = null;
         for (Data.DiscountCode c : data.seed.discountCodes) {
@@ -624,8 +677,8 @@ public class Api {
         if (d == null) {
             return orderResponse(4, "The discount code is wrong.", o);
         }
-        if (d.type != 1) {
-            return orderResponse(15, "This code is not for prescription orders.", o);
+        if (d.type != (o.cart ? 2 : 1)) {
+            return orderResponse(15, o.cart ? "This code is not for shop orders." : "This code is not for prescription orders.", o);
         }
         if (d.mobile != null && !d.mobile.isEmpty() && !d.mobile.equals(u.mobile)) {
             return orderResponse(9, "This discount code is not yours.", o);

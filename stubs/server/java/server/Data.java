@@ -98,6 +98,8 @@ public class Data {
         public Address address;
         public Pharmacy pharmacy;
         public boolean pay, accept, send, finish, cancel, delete;
+        /** An order of the cart's products (Users/Buy with Items), priced by the catalogue. */
+        public boolean cart;
         public Set<Integer> rejected = new LinkedHashSet<>();
         public List<String> shops = new ArrayList<>();
 

@@ -32,7 +32,6 @@ public class UserAccountCallback implements Callback<UserAccountJM> {
             SPrefs.getInstance(owner.context).saveUserAccount(userAccount);
         }
 
-        SPrefs.getInstance(owner.context).saveUserAccount(userAccount);
 
         EventBus
                 .getDefault()

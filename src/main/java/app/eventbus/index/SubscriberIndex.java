@@ -123,6 +123,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(ActivityCheckout.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onUserAccountRetrieveEvent", UserAccountResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseTaggedB.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddDiscountEvent", OrderResponseE.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityUserReview.class, true, new SubscriberMethodInfo[] {

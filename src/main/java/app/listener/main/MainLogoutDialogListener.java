@@ -20,6 +20,9 @@ public class MainLogoutDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Overwrite the stored account with an empty one to log out
         UserAccountJM userAccount = new UserAccountJM();
+        // Finishing first keeps the closing screen from asking the logout question again when
+        // it hears of the saved empty account.
+        activityMain.finish();
         // The empty account is saved before navigating. finish then closes the main screen, so
         // back from login does not return here.
         SPrefs.getInstance(activityMain).saveUserAccount(userAccount);

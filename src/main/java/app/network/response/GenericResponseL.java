@@ -10,4 +10,12 @@ public class GenericResponseL extends BaseResponse<ResponseGeneric> {
     // ambiguous.
     super(0, (List<ResponseGeneric>) null);
   }
+
+  public GenericResponseL(int statusCode, ResponseGeneric item) {
+    super(statusCode, item);
+  }
+
+  public GenericResponseL(int statusCode, Throwable t) {
+    super(statusCode, t);
+  }
 }

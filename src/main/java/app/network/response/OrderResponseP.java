@@ -9,4 +9,12 @@ public class OrderResponseP extends BaseResponse<OrderResponse> {
     // Status 0 and no items. The cast picks the list constructor over the other overloads.
     super(0, (List<OrderResponse>) null);
   }
+
+  public OrderResponseP(int statusCode, OrderResponse item) {
+    super(statusCode, item);
+  }
+
+  public OrderResponseP(int statusCode, Throwable t) {
+    super(statusCode, t);
+  }
 }

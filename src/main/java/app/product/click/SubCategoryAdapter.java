@@ -16,6 +16,7 @@ import app.category.CategoryManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -35,6 +36,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         this.context = context;
         this.recyclerView = recyclerView;
         selectionManager = CategoryManager.getInstance();
+        // Empty until a category is selected, as getItemCount is called on the first layout.
+        categories = new ArrayList<>();
 
         loadCategories();
     }

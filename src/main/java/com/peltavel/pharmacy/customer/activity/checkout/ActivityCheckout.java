@@ -1,9 +1,11 @@
 package com.peltavel.pharmacy.customer.activity.checkout;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,14 +17,21 @@ import butterknife.ButterKnife;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
+import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
 import com.peltavel.pharmacy.customer.data.order.OrderJm;
 import com.peltavel.pharmacy.customer.data.order.OrderResponse;
+import com.peltavel.pharmacy.customer.data.order.OrderResponseData;
+import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 
 import app.listener.checkout.CheckoutRunnable;
 import app.base.BaseActivity;
+import app.network.response.OrderResponseE;
 import app.network.response.OrderResponseTaggedB;
 import app.network.response.UserAccountResponse;
 import app.network.NetworkClient;
+import app.network.OrderPlacedCallback;
+import app.network.OrderResponseCallback;
+import app.pharmacy.customer.core.util.TextFormatter;
 
 import timber.log.Timber;
 
@@ -34,6 +43,12 @@ public class ActivityCheckout extends BaseActivity {
 
     public EditText mEdtDiscountCode;
     public TextView mBtnPay;
+    public TextView mTvPrice;
+    public TextView mTvTotalPriceDiscount;
+    public TextView mTvSendPrice;
+    public TextView mTvTotalPrice;
+    public RadioButton mRadioPayWithCredit;
+    public RadioButton mRadioPayAtPlace;
 
     public ProgressDialog progressDialog;
     public OrderResponse orderResponse;
@@ -43,14 +58,123 @@ public class ActivityCheckout extends BaseActivity {
 
     /**
      * Shows the progress dialog once a discount code has been entered.
+     * The code goes with the order when this places it, or to the order already placed; the
+     * server's prices come back.
      */
     public void addDiscountCodeToOrder() {
         if (mEdtDiscountCode.getText().toString().equals(""))
             return;
         showProgress();
+        if (orderResponse == null) {
+            placeOrder();
+            return;
+        }
+        NetworkClient client = NetworkClient.getInstance(this);
+        client.apiInterface.addDiscountToOrder(SPrefs.getInstance(this).getUserAccount().getToken(),
+                orderResponse.getOrderResponseData().getId(),
+                mEdtDiscountCode.getText().toString()).enqueue(new OrderResponseCallback(client));
     }
 
+    /**
+     * Places the order first when it is not placed yet; onOrderPlaced then goes on to pay it.
+     */
     public void onPayClicked() {
+        isWaitingForPay = true;
+        if (orderResponse == null) {
+            placeOrder();
+        } else {
+            pay();
+        }
+    }
+
+    /**
+     * Sends the cart with the chosen address and the typed discount code as an order (Users/Buy).
+     * The answer comes to onPlaceOrderEvent under this screen's tag.
+     */
+    public void placeOrder() {
+        showProgress();
+        orderJm = ShoppingCart.getInstance(this).getOrder();
+        orderJm.setUserToken(SPrefs.getInstance(this).getUserAccount().getToken());
+        orderJm.setAddressId(getIntent().getIntExtra("addressId", 0));
+        orderJm.setDiscountCode(mEdtDiscountCode.getText().toString());
+        NetworkClient client = NetworkClient.getInstance(this);
+        client.apiInterface.placeOrder(orderJm).enqueue(new OrderPlacedCallback(client, "ActivityCheckout"));
+    }
+
+    /**
+     * Status 1: the order is placed and the cart, now the order, is emptied (its screen closes on
+     * the note "ActivityCheckout"). Any other status shows the server's message.
+     */
+    public void onOrderPlaced(OrderResponse response) {
+        if (response.getStatus() != 1) {
+            isWaitingForPay = false;
+            new AlertDialog.Builder(this)
+                    .setMessage(response.getMessage())
+                    .setPositiveButton(R.string.action_ok, null)
+                    .show();
+            return;
+        }
+        orderResponse = response;
+        ShoppingCart.getInstance(this).clearAll("ActivityCheckout");
+        showPrices();
+        if (isWaitingForPay)
+            pay();
+    }
+
+    /**
+     * The chosen payment method. Online and credit payments are made on the order result screen,
+     * with its checks; paid at the pharmacy, nothing is paid here and the checkout is done.
+     */
+    public void pay() {
+        isWaitingForPay = false;
+        int method = OrderJm.PAYMENT_METHOD_INTERNET;
+        if (mRadioPayWithCredit.isChecked())
+            method = OrderJm.PAYMENT_METHOD_CREDITS;
+        else if (mRadioPayAtPlace.isChecked())
+            method = OrderJm.PAYMENT_METHOD_AT_PLACE;
+        if (method == OrderJm.PAYMENT_METHOD_AT_PLACE) {
+            Messages.show(orderResponse.getMessage(), this);
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
+        OrderResponseData data = orderResponse.getOrderResponseData();
+        OrderHistoryJM order = new OrderHistoryJM();
+        order.mId = data.getId();
+        order.setPrice(data.getPrice());
+        order.setDiscount(data.getDiscount());
+        order.setLastPrice(data.getLastPrice());
+        order.setPostage(data.getPostage());
+        Intent intent = new Intent(this, ActivityOrderResult.class);
+        intent.putExtra("mOrderData", order);
+        intent.putExtra("payment_method", method);
+        startActivityForResult(intent, 300);
+    }
+
+    /**
+     * The placed order's prices, or the cart's total before it is placed.
+     */
+    public void showPrices() {
+        if (orderResponse == null) {
+            mTvPrice.setText(TextFormatter.formatPrice(ShoppingCart.getInstance(this).getTotalPrice(), true, true, this));
+            mTvTotalPrice.setText(TextFormatter.formatPrice(ShoppingCart.getInstance(this).getTotalPrice(), true, true, this));
+            return;
+        }
+        OrderResponseData data = orderResponse.getOrderResponseData();
+        mTvPrice.setText(TextFormatter.formatPrice(data.getPrice(), true, true, this));
+        mTvTotalPriceDiscount.setText(TextFormatter.formatPrice(data.getDiscount(), true, true, this));
+        mTvSendPrice.setText(TextFormatter.formatPrice(data.getPostage(), true, true, this));
+        mTvTotalPrice.setText(TextFormatter.formatPrice(data.getLastPrice(), true, true, this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The order result screen (300) returns OK once the order is paid: the checkout is done.
+        if (requestCode == 300 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     public final void hideProgress() {
@@ -108,6 +232,7 @@ public class ActivityCheckout extends BaseActivity {
         Timber.d("mIsWaitingForPay " + isWaitingForPay);
 
         mBtnPay.postDelayed(new CheckoutRunnable(this), 1);
+        showPrices();
 
     }
 
@@ -140,6 +265,7 @@ public class ActivityCheckout extends BaseActivity {
         hideProgress();
         switch (e.resolveStatusCode()) {
             case 200:
+                onOrderPlaced(e.first());
                 return;
             case -100:
             case -150:
@@ -147,7 +273,7 @@ public class ActivityCheckout extends BaseActivity {
             case 404:
                 builder.setMessage(R.string.msg_error_internet)
                         .setCancelable(false)
-                        .setPositiveButton(R.string.action_retry, (dialog, which) -> showProgress())
+                        .setPositiveButton(R.string.action_retry, (dialog, which) -> placeOrder())
                         .setNegativeButton(R.string.action_cancel, (dialog, which) -> finish());
                 builder.show();
                 break;
@@ -164,6 +290,7 @@ public class ActivityCheckout extends BaseActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         switch (e.resolveStatusCode()) {
             case 200:
+                hideProgress();
                 if (e.first()
                      .getTokenStatus() != 1) {
                     // Login session has ended. Force the user to login again.
@@ -186,6 +313,32 @@ public class ActivityCheckout extends BaseActivity {
                 builder.show();
                 break;
 
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The discount code's answer: the server's prices for the order and its message.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddDiscountEvent(OrderResponseE e) {
+        hideProgress();
+        switch (e.resolveStatusCode()) {
+            case 200:
+                if (e.first().getOrderResponseData() != null)
+                    orderResponse.setOrderResponseData(e.first().getOrderResponseData());
+                showPrices();
+                showSnackbar(mBtnPay, e.first().getMessage(), true);
+                break;
+            case -100:
+            case -200:
+                showSnackbarRes(mBtnPay, R.string.msg_error_internet, true);
+                break;
+            case -150:
+            case 404:
+                showSnackbarRes(mBtnPay, R.string.msg_error_server, true);
+                break;
             default:
                 break;
         }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
+import com.peltavel.pharmacy.customer.data.order.OrderJm;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.base.BaseActivity;
@@ -30,6 +31,7 @@ import app.network.response.OrderResponseP;
 import app.network.response.GenericResponseE;
 import app.network.NetworkBase;
 import app.network.NetworkClient;
+import app.network.OrderInfoCallback;
 import app.network.PaymentResponseCallback;
 import app.pharmacy.customer.core.util.TextFormatter;
 
@@ -110,6 +112,17 @@ public class ActivityOrderResult extends BaseActivity {
             }
         }
 
+        // A checkout passes the payment method its customer chose there: that payment starts at
+        // once, the credit one only when the credit allows it.
+        if (savedInstanceState == null && orderHistory != null) {
+            int paymentMethod = getIntent().getIntExtra("payment_method", 0);
+            if (paymentMethod == OrderJm.PAYMENT_METHOD_INTERNET) {
+                onPayClick();
+            } else if (paymentMethod == OrderJm.PAYMENT_METHOD_CREDITS && mBtnPayWithCredit.isEnabled()) {
+                onPayCreditClick();
+            }
+        }
+
         handlePaymentReturn(getIntent());
     }
 
@@ -169,6 +182,24 @@ public class ActivityOrderResult extends BaseActivity {
         networkClient.apiInterface
                 .payWithCredit(userAccount.getToken(), orderHistory.getId())
                 .enqueue(new PaymentResponseCallback(networkClient));
+    }
+
+    /**
+     * The payment page's word alone does not show the order paid: the server's answer about the
+     * order, to onGetOrderInfoEvent, decides. With no order there is nothing to ask about.
+     */
+    public void requestOrderInfo() {
+        if (orderHistory == null) {
+            finish();
+            return;
+        }
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = ProgressDialog.show(this, null, this.getString(R.string.wait), true, false);
+        }
+        NetworkClient networkClient = NetworkClient.getInstance(this);
+        networkClient.apiInterface
+                .getOrderInfo(userAccount.getToken(), String.valueOf(orderHistory.getId()))
+                .enqueue(new OrderInfoCallback(networkClient));
     }
 
     /**
@@ -270,7 +301,7 @@ public class ActivityOrderResult extends BaseActivity {
         handledPaymentReturn = true;
         if (resultStatus != null && resultStatus.equals("1")) {
             // Successful payment
-            showSuccessLayout();
+            requestOrderInfo();
 
         } else {
             String errorText;
@@ -283,6 +314,8 @@ public class ActivityOrderResult extends BaseActivity {
                     .setPositiveButton(R.string.action_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // A later return from the payment page (paying again) is handled too.
+                            handledPaymentReturn = false;
                             dialog.dismiss();
                         }
                     });

@@ -24,13 +24,20 @@ import com.google.android.material.navigation.NavigationView;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.about.ActivityAbout;
 import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress;
+import com.peltavel.pharmacy.customer.activity.category.ActivityBrands;
+import com.peltavel.pharmacy.customer.activity.category.ActivityCategory;
 import com.peltavel.pharmacy.customer.activity.favouriteList.ActivityFavouriteList;
+import com.peltavel.pharmacy.customer.activity.galleZa.ActivityGalleZa;
 import com.peltavel.pharmacy.customer.activity.increaseCredit.ActivityIncreaseCredit;
 import com.peltavel.pharmacy.customer.activity.login.ActivityLogin;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAdd;
 import com.peltavel.pharmacy.customer.activity.present.ActivityPresent;
+import com.peltavel.pharmacy.customer.activity.present.ActivityRevenueStatistics;
+import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList;
 import com.peltavel.pharmacy.customer.activity.profile.ActivityProfile;
+import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem;
 import com.peltavel.pharmacy.customer.activity.splash.ActivitySplash;
+import com.peltavel.pharmacy.customer.activity.survey.ActivitySurvey;
 import com.peltavel.pharmacy.customer.activity.textActivity.ActivityText;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.database.UserManager;
@@ -335,6 +342,8 @@ public class ActivityMain extends BaseActivity
             tvCredit.setText("");
             tvName.setText(getString(R.string.guest_user));
 
+            // A screen that is closing (after logout) asks nothing.
+            if (!isFinishing())
             showLogoutDialog();
         }
     }
@@ -380,6 +389,40 @@ public class ActivityMain extends BaseActivity
         else if (id == R.id.nav_logout)
            showLogoutDialog();
 
+        else if (id == R.id.nav_categories)
+            ActivityNavigator.start(this, ActivityCategory.class);
+
+        else if (id == R.id.nav_brands)
+            ActivityNavigator.start(this, ActivityBrands.class);
+
+        else if (id == R.id.nav_discounts) {
+
+            Intent intent = new Intent(this, ActivityCustomProductList.class);
+            intent.putExtra("type", "discounts");
+            startActivity(intent);
+
+        }
+
+        else if (id == R.id.nav_survey)
+            ActivityNavigator.start(this, ActivitySurvey.class);
+
+        else if (id == R.id.nav_invited_users)
+            ActivityNavigator.start(this, ActivityRevenueStatistics.class);
+
+        else if (id == R.id.nav_tutorial) {
+
+            Intent intent = new Intent(this, ActivityText.class);
+            intent.putExtra("message_id", 1);
+            startActivity(intent);
+
+        }
+
+        else if (id == R.id.nav_report_problem)
+            ActivityNavigator.start(this, ActivityReportProblem.class);
+
+        else if (id == R.id.nav_suggest_product)
+            ActivityNavigator.start(this, ActivityGalleZa.class);
+
         // This is the same view as mDrawerLayout, which the binding takes from R.id.drawer_layout.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -424,6 +467,10 @@ public class ActivityMain extends BaseActivity
      * so back cannot dismiss it.
      */
     public final void registerPushId() {
+
+        // pushe_init is set once the server has the id, so it is sent once per device.
+        if (SPrefs.getInstance(this).isUsed("pushe_init"))
+            return;
 
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(this, null,

@@ -272,6 +272,9 @@ public class ActivityMyOrderDetail extends BaseActivity {
             mTvActionExplainTitle.setText(R.string.order_status_sent);
             mTvActionExplainTitle.setTextColor(order.getAbsoluteStatusColor(this));
             mTvActionExplainDesc.setText(R.string.order_status_sent_explain);
+            mStoreName.setText(order.getStore().getName());
+            mStoreAddress.setText(order.getStore().getAddress());
+            mStorePhone.setText(order.getStore().getPhoneNumber());
         } else if (order.getAbsoluteStatus() == 7) {
             mBtnCancelOrder.setVisibility(View.GONE);
             mBtnPayOrder.setVisibility(View.GONE);
@@ -286,6 +289,9 @@ public class ActivityMyOrderDetail extends BaseActivity {
             mTvActionExplainTitle.setText(R.string.order_status_finished);
             mTvActionExplainTitle.setTextColor(order.getAbsoluteStatusColor(this));
             mTvActionExplainDesc.setVisibility(View.GONE);
+            mStoreName.setText(order.getStore().getName());
+            mStoreAddress.setText(order.getStore().getAddress());
+            mStorePhone.setText(order.getStore().getPhoneNumber());
         } else {
             mStoreLayout.setVisibility(View.GONE);
             mBtnPayOrder.setVisibility(View.GONE);

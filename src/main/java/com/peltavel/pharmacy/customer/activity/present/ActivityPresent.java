@@ -166,6 +166,8 @@ public class ActivityPresent extends BaseActivity {
 
     String phone_number = mEdtPhone.getText()
                                     .toString();
+    // Spaces, dashes and the like are dropped, so parseLong below only ever sees digits.
+    phone_number = phone_number.replaceAll("\\D", "");
     // Only numbers of at least 11 characters starting with '0' are sent. parseLong drops the
     // leading zero, so "09121234567" goes out as 9121234567.
     if (!phone_number.equals("") && phone_number.length() >=
@@ -195,6 +197,8 @@ public class ActivityPresent extends BaseActivity {
             if (cursor != null) {
               if (cursor.moveToFirst()) {
                 phone = cursor.getString(cursor.getColumnIndex(column[0]));
+                // Contacts store numbers as typed ("+98 912-123 4567"): keep only '+' and digits.
+                phone = phone.replaceAll("[^+0-9]", "");
                 // Turns an international prefix into a leading zero: "+989121234567" and
                 // "00989121234567" both become "09121234567". A number shorter than the prefix
                 // makes substring throw, which the catch absorbs.

@@ -18,6 +18,7 @@ import app.network.response.GenericResponseL;
 import app.network.response.ReviewListResponse;
 import app.network.NetworkClient;
 import app.network.ReviewListCallback;
+import app.network.SendReviewCallback;
 import app.product.click.ReviewDialogButtonClick;
 import app.pharmacy.customer.core.util.TextFormatter;
 
@@ -129,7 +130,7 @@ public class ActivityUserReview extends BaseActivity {
     }
 
     public void showAddReviewDialog() {
-        // canSendReview is set only by a 200 reply that has at least one review. Until then it
+        // canSendReview is set by each 200 reply that has a review list. Until then it
         // stays false, so the user gets the snackbar instead of the dialog.
         if (canSendReview) {
             showReviewDialog(oldReview.isRecommendToBuy(), oldReview.getDescription(),
@@ -145,6 +146,8 @@ public class ActivityUserReview extends BaseActivity {
         switch (event.resolveStatusCode()){
             case 200: {
                 List<ReviewListJM> buff = event.items;
+                // The server's permission counts even for a product with no reviews yet.
+                if (buff != null && !buff.isEmpty()) canSendReview = buff.get(0).canSendReview();
                 // Only the first ReviewListJM is read, and any later entries are ignored. A
                 // missing or empty list shows status 30, kept apart from error status 20.
                 if (buff == null || buff.isEmpty() || buff.get(0).getUserReviews() == null || buff.get(0).getUserReviews().isEmpty()) {
@@ -219,6 +222,8 @@ public class ActivityUserReview extends BaseActivity {
         RadioButton no = view.findViewById(R.id.dialog_add_comment_radio_not_recommended);
         RadioButton natrual = view.findViewById(R.id.dialog_add_comment_radio_natural);
         TextView errorText = view.findViewById(R.id.dialog_add_comment_tv_error);
+        // The dialog has no star input: the earlier review's star is sent again.
+        rating = previousRating;
         description.setText(previousText);
         if (previousRate == 0) {
             natrual.setChecked(true);
@@ -235,5 +240,17 @@ public class ActivityUserReview extends BaseActivity {
                 natrual,
                 no,
                 dialog));
+    }
+
+    /**
+     * Sends the dialog's review; its values are kept first, so the retry after a failure reopens
+     * the dialog with them. The answer arrives in onSendReviewEvent.
+     */
+    public void sendReview(int recommend, String text) {
+        recommendToBuy = recommend;
+        description = text;
+        NetworkClient client = NetworkClient.getInstance(this);
+        client.apiInterface.sendComment(UserManager.getInstance(this).getToken(false), product.getId(),
+                oldReview.getTitle(), (int) rating, text, recommend).enqueue(new SendReviewCallback(client));
     }
 }

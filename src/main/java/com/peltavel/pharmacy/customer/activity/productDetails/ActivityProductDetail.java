@@ -346,6 +346,7 @@ public class ActivityProductDetail extends BaseActivity {
                         if (p.getId() == product.getId()) {
                             // Item 0 of the options menu is taken to be the favourite toggle.
                             optionsMenu.getItem(0).setIcon(R.drawable.ic_favorite_white_24dp);
+                            optionsMenu.getItem(0).setTitle(R.string.action_favorite_remove);
                             isFavourite = true;
                             break;
                         }

@@ -14,6 +14,8 @@ import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
 import app.base.account.AccountEntry;
 import app.base.cart.CartItem;
+import app.network.NetworkClient;
+import app.network.UpdateCheckCallback;
 import app.network.response.UpdateCheckResponse;
 import app.shoppingcart.actions.CartAdapter;
 import app.shoppingcart.actions.CartClearDialogListener;
@@ -130,8 +132,10 @@ public class ActivityShoppingCart extends BaseActivity {
                         dialog.show();
                     }
                 } else {
-                    // Any status other than 3 goes straight to checkout.
-                    ActivityNavigator.start(this, ActivityCheckout.class);
+                    // Any status other than 3 goes on to the address choice, which opens the checkout.
+                    Intent intent = new Intent(this, ActivityMyAddress.class);
+                    intent.putExtra("mode", 10);
+                    startActivity(intent);
                 }
 
                 break;
@@ -158,9 +162,10 @@ public class ActivityShoppingCart extends BaseActivity {
             if (!ShoppingCart.getInstance(this).getProductList().isEmpty()) {
 
                 String authToken = SPrefs.getInstance(this).getUserAccount().getToken();
-                Intent intent = new Intent(this, ActivityMyAddress.class);
-                intent.putExtra("mode", 10);
-                startActivity(intent);
+                // The update check answers in onCheckForUpdateEvent, the gate in front of the checkout.
+                progressDialog = ProgressDialog.show(this, null, getString(R.string.wait), true, false);
+                NetworkClient client = NetworkClient.getInstance(this);
+                client.apiInterface.checkForUpdate(11).enqueue(new UpdateCheckCallback(client));
             } else {
                 showSnackbar(recyclerView, getString(R.string.msg_shopping_cart_is_empty), true);
             }

@@ -62,6 +62,9 @@ public class ActivitySplash extends BaseActivity {
 
         } else {
             startActivity(new Intent(this, ActivityLogin.class));
+            // The splash's part ends once the next screen opens, so its profile subscription
+            // can't reopen screens on later profile loads.
+            finish();
         }
     }
 
@@ -149,6 +152,7 @@ public class ActivitySplash extends BaseActivity {
                 } else {
                     ActivityNavigator.start(this, ActivityMain.class);
                 }
+                finish();
 
                 break;
             case 404:

@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import app.creators.order.OrderCreator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,10 @@ public class OrderJm implements IJsonModel, Parcelable {
 
     public static final int PAYMENT_METHOD_INTERNET = 1;
     public static final int PAYMENT_METHOD_CREDITS = 3;
+    /**
+     * Paid at the pharmacy: nothing is paid in the app.
+     */
+    public static final int PAYMENT_METHOD_AT_PLACE = 2;
 
     public static final Creator<OrderJm> CREATOR = new OrderCreator();
 
@@ -49,6 +54,20 @@ public class OrderJm implements IJsonModel, Parcelable {
     @SerializedName("ShopsCode")
     public List<String> mShopList;
 
+    /**
+     * The cart's lines, under the JSON key "Items".
+     */
+    @Expose
+    @SerializedName("Items")
+    public List<OrderItem> mItems = new ArrayList<>();
+
+    /**
+     * A discount code to apply as the order is placed; empty for none.
+     */
+    @Expose
+    @SerializedName("DiscountCode")
+    public String mDiscountCode;
+
     public OrderJm(String mUserToken, int mOrderType, boolean mSendToAddress, String mItemImage, int mAddressId, List<String> mShopList) {
         this.mUserToken = mUserToken;
         this.mOrderType = mOrderType;
@@ -76,6 +95,8 @@ public class OrderJm implements IJsonModel, Parcelable {
         mItemImage = parcel.readString();
         mAddressId = parcel.readInt();
         mShopList = parcel.createStringArrayList();
+        mItems = parcel.createTypedArrayList(OrderItem.CREATOR);
+        mDiscountCode = parcel.readString();
     }
 
     public int getAddressId() {
@@ -126,6 +147,10 @@ public class OrderJm implements IJsonModel, Parcelable {
         this.mUserToken = mUserToken;
     }
 
+    public void setDiscountCode(String mDiscountCode) {
+        this.mDiscountCode = mDiscountCode;
+    }
+
     public String toJSON() {
         Gson builder = new Gson();
         return builder.toJson(this);
@@ -151,5 +176,7 @@ public class OrderJm implements IJsonModel, Parcelable {
         // writeStringList records the list length first, so an empty list and a null list stay
         // distinct when read back.
         parcel.writeStringList(mShopList);
+        parcel.writeTypedList(mItems);
+        parcel.writeString(mDiscountCode);
     }
 }

@@ -2,6 +2,7 @@ package com.peltavel.pharmacy.customer.data.shoppingCart;
 
 import android.content.Context;
 
+import com.peltavel.pharmacy.customer.data.order.OrderItem;
 import com.peltavel.pharmacy.customer.data.order.OrderJm;
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
@@ -113,7 +114,7 @@ public class ShoppingCart {
         OrderJm order = new OrderJm();
 
         for (ProductJM product : mProductList) {
-            ;
+            order.mItems.add(new OrderItem(product.getId(), product.getQuantity(), product.getPrice()));
         }
 
         return order;

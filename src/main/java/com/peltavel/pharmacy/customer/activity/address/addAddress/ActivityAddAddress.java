@@ -292,6 +292,7 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
     // Default marker tinted with hue 300.
     BitmapDescriptor descriptor = BitmapDescriptorFactory.defaultMarker(300.0F);
     markerOptions.icon(descriptor);
+    marker = map.addMarker(markerOptions);
 
     // Centres on the fix, then zooms to level 10.
     map.moveCamera(CameraUpdateFactory.newLatLng(latLng));

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAddress;
+import com.peltavel.pharmacy.customer.activity.checkout.ActivityCheckout;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.AddressJM;
 import com.peltavel.pharmacy.customer.widget.LoadingView;
@@ -103,6 +104,12 @@ public class ActivityMyAddress extends BaseActivity {
         mProfileLoadingView.setStatus(10);
         NetworkClient.getInstance(this).loadAddresses(
             SPrefs.getInstance(this).getUserAccount().getToken());
+        // The error state's retry loads the list again.
+        mProfileLoadingView.setOnRetryClickListener(view -> {
+            mProfileLoadingView.setStatus(10);
+            NetworkClient.getInstance(this).loadAddresses(
+                SPrefs.getInstance(this).getUserAccount().getToken());
+        });
 
         // The adapter is registered too, because it handles the remove-address responses itself.
         EventBus.getDefault().register(adapter);
@@ -140,6 +147,14 @@ public class ActivityMyAddress extends BaseActivity {
     public void addAddressToOrder() {
         if (adapter.getSelectedAddress() == null) {
             Toast.makeText(this, R.string.select_your_address, Toast.LENGTH_LONG).show();
+            return;
+        }
+        // From the cart there is no order yet (no "order_id"): the address goes on to the checkout,
+        // which places the order with it; its RESULT_OK closes this screen (request 200).
+        if (orderId == 0) {
+            Intent intent = new Intent(this, ActivityCheckout.class);
+            intent.putExtra("addressId", adapter.getSelectedAddress().getId());
+            startActivityForResult(intent, 200);
             return;
         }
 
