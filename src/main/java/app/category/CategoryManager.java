@@ -60,7 +60,7 @@ public class CategoryManager {
     }
 
     public void selectCategory(Category category){
-        // Both fields are set before the CategorySelectedEvent is passed on. Code reached from
+        // Both fields are set before the CategorySelectionEvent is passed on. Code reached from
         // that call therefore sees the new category with no subcategory.
         selectedCategory = category;
         selectedSubCategory = null;

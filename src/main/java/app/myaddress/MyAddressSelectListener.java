@@ -23,7 +23,7 @@ public class MyAddressSelectListener implements View.OnClickListener {
 			for (AddressJM address : adapter.addresses) {
 				address.setSelected(false);
 			}
-			// The index from holder.c() picks the entry from the adapter's list.
+			// The index from holder.getAdapterPosition() picks the entry from the adapter's list.
 			adapter.selectedAddress = adapter.addresses.get(holder.getAdapterPosition());
 			adapter.selectedAddress.setSelected(true);
 			adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import timber.log.Timber;
 import java.util.List;
 
 /**
- * Every finished call posts exactly one BrandFilterResponse, on success and on failure alike, and
+ * Every finished call posts exactly one BrandListResponseK, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class BrandFilterCallback implements Callback<List<BrandJM>> {

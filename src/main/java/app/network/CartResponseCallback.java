@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one CartResponseEvent, on success and on failure alike, and
+ * Every finished call posts exactly one GenericResponseC, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class CartResponseCallback implements Callback<ResponseGeneric> {

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one ChangePasswordResponseEvent, on success and on failure
+ * Every finished call posts exactly one GenericResponseJ, on success and on failure
  * alike, and subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class ChangePasswordCallback implements Callback<ResponseGeneric> {

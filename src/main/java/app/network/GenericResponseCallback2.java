@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one GenericResponseEvent, on success and on failure alike, and
+ * Every finished call posts exactly one GenericResponseG, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class GenericResponseCallback2 implements Callback<ResponseGeneric> {

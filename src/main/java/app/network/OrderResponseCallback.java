@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one OrderResponseEvent, on success and failure alike, and
+ * Every finished call posts exactly one OrderResponseE, on success and failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class OrderResponseCallback implements Callback<OrderResponse> {

@@ -11,7 +11,7 @@ import timber.log.Timber;
 import java.util.List;
 
 /**
- * Every finished call posts exactly one ProductDetailResponse, on success and on failure alike,
+ * Every finished call posts exactly one ProductListResponseM, on success and on failure alike,
  * and subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class ProductDetailCallback implements Callback<List<ProductJM>> {

@@ -11,7 +11,7 @@ import timber.log.Timber;
 import java.util.List;
 
 /**
- * Every finished call posts exactly one ProductSearchResponse, on success and on failure alike,
+ * Every finished call posts exactly one ProductListResponseR, on success and on failure alike,
  * and subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class ProductSearchCallback implements Callback<List<ProductJM>> {

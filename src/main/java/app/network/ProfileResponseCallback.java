@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one ProfileResponseEvent, on success and on failure alike, and
+ * Every finished call posts exactly one GenericResponseFf, on success and on failure alike, and
  * subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class ProfileResponseCallback implements Callback<ResponseGeneric> {

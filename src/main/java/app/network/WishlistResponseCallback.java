@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Every finished call posts exactly one WishlistResponseEvent, on success and on failure alike,
+ * Every finished call posts exactly one GenericResponseH, on success and on failure alike,
  * and subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class WishlistResponseCallback implements Callback<ResponseGeneric> {

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.network.NetworkBase;
-import app.network.NetworkClient;
 import app.pharmacy.customer.core.util.TextFormatter;
 
 import co.ronash.pushe.Pushe;
@@ -46,17 +42,15 @@ import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.database.UserManager;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import java.net.ServerSocket;
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Data;
+import testing.AppTest;
 
 /** Issue 9, jobs 5 and 6: the home screen's order history, drawer, logout, leaving, and the push id. */
-public class HomeTest extends AccountTest {
+public class HomeTest extends AppTest {
     static final String WITH_ORDERS = "09129050001";
     static final String EMPTY = "09129050002";
     static final String DRAWER = "09129050003";
@@ -73,13 +67,13 @@ public class HomeTest extends AccountTest {
     static void drawFrames(ActivityMain main) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            passTime(16);
             main.getWindow().getDecorView().draw(canvas);
         }
     }
 
     void newOrder(String token) throws Exception {
-        NetworkClient.getInstance(app).apiInterface.newMedicineRequest(token, 1, "iVBORw0KGgo=").execute();
+        api().newMedicineRequest(token, 1, "iVBORw0KGgo=").execute();
     }
 
     @Test
@@ -100,18 +94,12 @@ public class HomeTest extends AccountTest {
     @Test
     public void aFailedLoadOffersRetryAndAnEmptyHistorySaysSo() throws Exception {
         signIn(EMPTY);
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        NetworkBase.serverUrl = "http://127.0.0.1:" + port + "/";
-        NetworkClient.instance = null;
+        connectionLost();
         ActivityMain main = openHome();
         View retry = main.findViewById(R.id.loading_view_retry);
         assertTrue(retry.isShown());
 
-        NetworkBase.serverUrl = server.url();
-        NetworkClient.instance = null;
+        connectionBack();
         click(retry);
         waitUntil(() -> !main.isLoading);
         TextView message = main.findViewById(R.id.loading_view_message);
@@ -145,7 +133,7 @@ public class HomeTest extends AccountTest {
                 {R.id.nav_about, ActivityAbout.class}};
         for (Object[] screen : screens) {
             assertTrue(menu.performIdentifierAction((Integer) screen[0], 0));
-            Intent started = shadowOf(app).getNextStartedActivity();
+            Intent started = nextStarted();
             assertEquals(((Class<?>) screen[1]).getName(), started.getComponent().getClassName());
             if ((Integer) screen[0] == R.id.nav_rules || (Integer) screen[0] == R.id.nav_tutorial) {
                 assertEquals((Integer) screen[0] == R.id.nav_rules ? 2 : 1, started.getIntExtra("message_id", 0));
@@ -179,7 +167,7 @@ public class HomeTest extends AccountTest {
         ActivityMain main = openHome();
         main.onBackPressed();
         assertEquals(app.getString(R.string.msg_back_again_to_exit), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        passTime(4000);
         main.onBackPressed();
         assertFalse("a press forgotten after 3.5 s does not count", main.isFinishing());
         main.onBackPressed();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Telephony;
 import android.view.View;
 
@@ -24,14 +23,14 @@ import com.peltavel.pharmacy.customer.data.database.UserManager;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import testing.AppTest;
+
 /** Issue 9, job 3: log in with the phone number and the SMS code, and the checks of that input. */
-public class LoginTest extends AccountTest {
+public class LoginTest extends AppTest {
     static final String NEW_USER = "09129030001";
     static final String KNOWN_USER = "09129030002";
     static final String RESENDING = "09129030003";
@@ -109,14 +108,14 @@ public class LoginTest extends AccountTest {
     @Test
     public void theCodeCanBeSentAgainAfterTheCountdownAndTheNumberChanged() throws Exception {
         ActivityLogin login = requestCode(RESENDING);
-        long sent = Files.readAllLines(server.sms.outbox).size();
+        long sent = outbox().size();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        passTime(120000);
         assertTrue(login.resendButton.isEnabled());
         click(login.resendButton);
         waitUntil(() -> login.statusText.getText().toString()
                 .equals(app.getString(R.string.code_sent_again, RESENDING)));
-        assertTrue(Files.readAllLines(server.sms.outbox).size() > sent);
+        assertTrue(outbox().size() > sent);
         assertFalse("the countdown starts again", login.resendButton.isEnabled());
 
         click(login.changeNumberButton);
@@ -150,6 +149,6 @@ public class LoginTest extends AccountTest {
         waitUntil(() -> checked.statusText.getText().toString().equals(app.getString(R.string.verification_code_wrong)));
         assertEquals("", checked.codeEditText.getText().toString());
         assertTrue(checked.verifyDialog.isShowing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 }

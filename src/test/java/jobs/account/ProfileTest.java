@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import app.network.NetworkClient;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.main.ActivityMain;
@@ -19,22 +16,23 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import org.junit.Test;
 
+import testing.AppTest;
+
 /** Issue 9, job 4: complete the profile after the first login, and edit it later. */
-public class ProfileTest extends AccountTest {
+public class ProfileTest extends AppTest {
     static final String NEW_USER = "09129040001";
     static final String EDITING = "09129040002";
     static final String INVITER = "09129040003";
 
     UserAccountJM serverProfile(String token) throws Exception {
-        return NetworkClient.getInstance(app).apiInterface.getUserProfile(token).execute().body();
+        return api().getUserProfile(token).execute().body();
     }
 
     @Test
     public void aNewUserCompletesTheProfileAndGoesHome() throws Exception {
         // Logged in as the login screen leaves a new user: account stored, not yet authenticated.
-        NetworkClient client = NetworkClient.getInstance(app);
-        client.apiInterface.requestLogin(Long.parseLong(NEW_USER)).execute();
-        UserAccountJM account = client.apiInterface.requestVerification(Long.parseLong(NEW_USER),
+        api().requestLogin(Long.parseLong(NEW_USER)).execute();
+        UserAccountJM account = api().requestVerification(Long.parseLong(NEW_USER),
                 Integer.parseInt(lastCodeSentTo(NEW_USER))).execute().body().getProfile();
         SPrefs.getInstance(app).saveUserAccount(account);
         ActivityProfile profile = open(ActivityProfile.class, new Intent(app, ActivityProfile.class).putExtra("mode", 10));
@@ -43,7 +41,7 @@ public class ProfileTest extends AccountTest {
         click(profile.findViewById(R.id.profile_img_done));
         assertEquals(app.getString(R.string.msg_fill_this), profile.mEdtName.getError().toString());
         assertEquals(app.getString(R.string.msg_fill_this), profile.mEdtLastName.getError().toString());
-        assertNull("nothing is sent", shadowOf(app).getNextStartedActivity());
+        assertNull("nothing is sent", nextStarted());
 
         profile.mEdtName.setText("Reza");
         profile.mEdtLastName.setText("Karimi");
@@ -69,7 +67,7 @@ public class ProfileTest extends AccountTest {
         profile.mEdtPresenterCode.setText(inviterCode);
         click(profile.findViewById(R.id.profile_img_done));
         waitUntil(profile::isFinishing);
-        assertNull("editing goes back, not home", shadowOf(app).getNextStartedActivity());
+        assertNull("editing goes back, not home", nextStarted());
         UserAccountJM saved = serverProfile(token);
         assertEquals("Mina", saved.getName());
         assertEquals("mina@example.com", saved.getEmail());

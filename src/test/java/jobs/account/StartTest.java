@@ -35,9 +35,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
+import testing.AppTest;
 
 /** Issue 9, jobs 1 and 2: the update check and the saved session, from the launcher screen. */
-public class StartTest extends AccountTest {
+public class StartTest extends AppTest {
     static final String PHONE = "09129010001";
 
     /** A server whose seed names other app versions (the app is version 11). */
@@ -69,12 +70,12 @@ public class StartTest extends AccountTest {
 
             click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(Uri.parse("market://details?id=" + app.getPackageName()),
-                    shadowOf(app).getNextStartedActivity().getData());
+                    nextStarted().getData());
             assertTrue("install keeps the forced dialog up", dialog.isShowing());
 
             click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertTrue(splash.isFinishing());
-            assertNull(shadowOf(app).getNextStartedActivity());
+            assertNull(nextStarted());
         } finally {
             versions.stop();
         }
@@ -96,7 +97,7 @@ public class StartTest extends AccountTest {
             AlertDialog dialog = awaitDialog();
             assertEquals(app.getString(R.string.update_is_available_desc), message(dialog));
             click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            assertEquals(Uri.parse(url), shadowOf(app).getNextStartedActivity().getData());
+            assertEquals(Uri.parse(url), nextStarted().getData());
 
             shadowOf(app).checkActivities(false);
             closeScreens();

@@ -2,25 +2,21 @@ package jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.network.NetworkBase;
-import app.network.NetworkClient;
-
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.about.ActivityAbout;
 import com.peltavel.pharmacy.customer.activity.textActivity.ActivityText;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 
+import testing.AppTest;
+
 /** Issue 9, jobs 7 and 8: the rules, tutorial and licence pages, and the about screen. */
-public class TextsTest extends AccountTest {
+public class TextsTest extends AppTest {
 
     ActivityText openText(int messageId) {
         ActivityText text = open(ActivityText.class, new Intent(app, ActivityText.class).putExtra("message_id", messageId));
@@ -45,15 +41,12 @@ public class TextsTest extends AccountTest {
 
     @Test
     public void aTextThatFailsToLoadOffersRetry() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            NetworkBase.serverUrl = "http://127.0.0.1:" + free.getLocalPort() + "/";
-        }
+        connectionLost();
         ActivityText rules = open(ActivityText.class, new Intent(app, ActivityText.class).putExtra("message_id", 2));
         View retry = rules.findViewById(R.id.loading_view_retry);
         waitUntil(retry::isShown);
 
-        NetworkBase.serverUrl = server.url();
-        NetworkClient.instance = null;
+        connectionBack();
         click(retry);
         waitUntil(() -> rules.mTv.getText().length() > 0);
         assertTrue(rules.mTv.getText().toString().startsWith("Orders need a valid prescription."));
@@ -63,12 +56,12 @@ public class TextsTest extends AccountTest {
     public void aboutCallsSupportAndOpensTheLicences() {
         ActivityAbout about = open(ActivityAbout.class);
         click(about.findViewById(R.id.about_btn_call_support));
-        Intent dial = shadowOf(app).getNextStartedActivity();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:" + app.getString(R.string.support_phone_number)), dial.getData());
 
         click(about.findViewById(R.id.about_btn_open_source));
-        Intent licences = shadowOf(app).getNextStartedActivity();
+        Intent licences = nextStarted();
         assertEquals(ActivityText.class.getName(), licences.getComponent().getClassName());
         assertEquals(3, licences.getIntExtra("message_id", 0));
     }

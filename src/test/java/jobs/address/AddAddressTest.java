@@ -1,9 +1,6 @@
 package jobs.address;
 
 import static jobs.address.MyAddressesTest.loadingMessage;
-import static jobs.address.MyAddressesTest.message;
-import static jobs.address.MyAddressesTest.open;
-import static jobs.address.MyAddressesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +23,6 @@ import com.peltavel.pharmacy.customer.activity.address.addAddress.ActivityAddAdd
 import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress;
 import com.peltavel.pharmacy.customer.data.profile.AddressJM;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,17 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.addaddress.AddAddressPlaceListener;
-import app.network.NetworkClient;
 import testing.AppTest;
 
 /** Issue 10, job 2: add an address on the map screen, and the checks of its form. */
 public class AddAddressTest extends AppTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
-
-    @After
-    public void closeScreens() {
-        MyAddressesTest.closeOpened();
-    }
 
     /** What the list screen's add button started. */
     ShadowActivity.IntentForResult request;
@@ -52,7 +42,7 @@ public class AddAddressTest extends AppTest {
     /** The list screen's add button opens the map screen, which asks for the location permission. */
     ActivityAddAddress openMap(ActivityMyAddress list) {
         waitUntil(() -> loadingMessage(list).getText().toString().equals(list.getString(R.string.msg_no_address)));
-        tap(list.mFab);
+        click(list.mFab);
         request = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
         ActivityAddAddress map = open(ActivityAddAddress.class, request.intent);
@@ -62,13 +52,13 @@ public class AddAddressTest extends AppTest {
 
     /** Fills the details dialog the done button opens and presses its OK. */
     static AlertDialog fillDetails(ActivityAddAddress map, String city, String text, String plaque, String postalCode) {
-        tap(map.findViewById(R.id.add_address_img_done));
+        click(map.findViewById(R.id.add_address_img_done));
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.add_address_edt_city)).setText(city);
         ((EditText) form.findViewById(R.id.add_address_edt_address)).setText(text);
         ((EditText) form.findViewById(R.id.add_address_edt_pelak)).setText(plaque);
         ((EditText) form.findViewById(R.id.add_address_edt_postal_code)).setText(postalCode);
-        tap(form.findViewById(R.id.add_address_btn_ok));
+        click(form.findViewById(R.id.add_address_btn_ok));
         return form;
     }
 
@@ -152,16 +142,16 @@ public class AddAddressTest extends AppTest {
         // the server trims what it is sent, and refuses an address of spaces with its message
         form.dismiss();
         fillDetails(map, "Isfahan", "   ", "", "");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && message(ShadowDialog.getLatestDialog()) != null
-                && "Write the city and the address.".equals(message(ShadowDialog.getLatestDialog()).getText().toString()));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && "Write the city and the address.".equals(message(ShadowDialog.getLatestDialog())));
         assertFalse(map.isFinishing());
 
         new AddAddressPlaceListener(map).onPlaceSelected(place(0.0, 9.0));
         fillDetails(map, "Libreville", "Ocean Road", "", "");
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(map.getString(R.string.msg_error_try_again_or_update_google_map), message(refusal).getText().toString());
-        tap(refusal.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(map.getString(R.string.msg_error_try_again_or_update_google_map), message(refusal));
+        click(refusal.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(map.isFinishing());
-        assertEquals(0, NetworkClient.getInstance(map).apiInterface.getAllAddress(token).execute().body().size());
+        assertEquals(0, api().getAllAddress(token).execute().body().size());
     }
 }

@@ -1,22 +1,11 @@
 package jobs.cart;
 
-import static jobs.cart.Screens.click;
-import static jobs.cart.Screens.open;
-import static jobs.cart.Screens.row;
-import static jobs.cart.Screens.snackbar;
-import static jobs.cart.Screens.start;
-import static jobs.cart.Screens.started;
-import static jobs.cart.Screens.string;
-import static jobs.cart.Screens.tap;
-import static jobs.cart.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,7 +20,6 @@ import com.peltavel.pharmacy.customer.activity.shoppingCart.ActivityShoppingCart
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,55 +33,42 @@ import testing.AppTest;
 /** Issue 13, jobs 1-4: the cart from the product lists, the detail and the search, and its screen. */
 public class CartJobsTest extends AppTest {
 
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
     /** The product list of a category as the category screen opens it; Painkillers (4) lists
      * Acetaminophen (30,000, row 0) and Ibuprofen (39,000, row 1). */
     static ActivityProducts painkillers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class).putExtra("categoryId", 4);
-        ActivityProducts list = start(ActivityProducts.class, intent);
+        ActivityProducts list = open(ActivityProducts.class, intent);
         waitUntil(() -> list.productAdapter.getItemCount() == 2);
         return list;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void addAndRemoveFromListDetailAndSearch_everyOpenListAndTotalFollow() {
         ActivityProducts list = painkillers();
         click(row(list.mRecyclerView, 0), R.id.item_product_increase);
-        idle();
         assertEquals("1", text(row(list.mRecyclerView, 0), R.id.item_product_quantity));
         assertEquals("30,000", list.mFab.getText().toString());
 
-        tap(row(list.mRecyclerView, 0).findViewById(R.id.products_layout));
-        ActivityProductDetail detail = open(ActivityProductDetail.class);
+        click(row(list.mRecyclerView, 0).findViewById(R.id.products_layout));
+        ActivityProductDetail detail = openStarted(ActivityProductDetail.class);
         assertEquals("1", detail.mBtnAddToBasket.getText().toString());
-        tap(detail.findViewById(R.id.item_product_increase));
-        idle();
+        click(detail.findViewById(R.id.item_product_increase));
         assertEquals("2", detail.mBtnAddToBasket.getText().toString());
         assertEquals("2", text(row(list.mRecyclerView, 0), R.id.item_product_quantity));
         assertEquals("60,000", list.mFab.getText().toString());
 
-        tap(list.findViewById(R.id.main_toolbar_btn_search));
-        ActivitySearch search = open(ActivitySearch.class);
+        click(list.findViewById(R.id.main_toolbar_btn_search));
+        ActivitySearch search = openStarted(ActivitySearch.class);
         search.mEdtSearch.setText("ibuprofen");
-        tap(search.mBtnSearch);
+        click(search.mBtnSearch);
         waitUntil(() -> search.adapter.getItemCount() == 1);
         click(row(search.mRecyclerView, 0), R.id.item_product_increase);
-        idle();
         assertEquals("99,000", search.mFab.getText().toString());
         assertEquals("99,000", list.mFab.getText().toString());
         assertEquals("1", text(row(list.mRecyclerView, 1), R.id.item_product_quantity));
 
         click(row(search.mRecyclerView, 0), R.id.item_product_decrease);
-        tap(detail.findViewById(R.id.item_product_decrease));
-        idle();
+        click(detail.findViewById(R.id.item_product_decrease));
         assertEquals("0", text(row(list.mRecyclerView, 1), R.id.item_product_quantity));
         assertEquals("1", text(row(list.mRecyclerView, 0), R.id.item_product_quantity));
         assertEquals("1", detail.mBtnAddToBasket.getText().toString());
@@ -107,8 +82,8 @@ public class CartJobsTest extends AppTest {
         click(row(list.mRecyclerView, 0), R.id.item_product_increase);
         click(row(list.mRecyclerView, 1), R.id.item_product_increase);
         click(row(list.mRecyclerView, 1), R.id.item_product_increase);
-        tap(list.mFab);
-        ActivityShoppingCart cart = open(ActivityShoppingCart.class);
+        click(list.mFab);
+        ActivityShoppingCart cart = openStarted(ActivityShoppingCart.class);
 
         assertEquals(2, cart.adapter.getItemCount());
         assertTrue(text(row(cart.recyclerView, 1), R.id.item_cart_tv_product_name).startsWith("Ibuprofen 400 mg "));
@@ -117,13 +92,11 @@ public class CartJobsTest extends AppTest {
         assertEquals("108,000 tooman", cart.mTvTotalPrice.getText().toString());
 
         click(row(cart.recyclerView, 1), R.id.item_cart_increase);
-        idle();
         assertEquals("3", text(row(cart.recyclerView, 1), R.id.item_cart_tv_product_quantity));
         assertEquals("147,000 tooman", cart.mTvTotalPrice.getText().toString());
         assertEquals("3", text(row(list.mRecyclerView, 1), R.id.item_product_quantity));
 
         click(row(cart.recyclerView, 0), R.id.item_cart_decrease);
-        idle();
         assertEquals(1, cart.adapter.getItemCount());
         assertTrue(text(row(cart.recyclerView, 0), R.id.item_cart_tv_product_name).startsWith("Ibuprofen"));
         assertEquals("117,000 tooman", cart.mTvTotalPrice.getText().toString());
@@ -135,26 +108,23 @@ public class CartJobsTest extends AppTest {
     public void clearCartOnlyAfterConfirmation_emptyCartSaysSo() {
         ActivityProducts list = painkillers();
         click(row(list.mRecyclerView, 0), R.id.item_product_increase);
-        tap(list.mFab);
-        ActivityShoppingCart cart = open(ActivityShoppingCart.class);
+        click(list.mFab);
+        ActivityShoppingCart cart = openStarted(ActivityShoppingCart.class);
 
-        tap(cart.mBtnRemoveAll);
+        click(cart.mBtnRemoveAll);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, cart.adapter.getItemCount());
 
-        tap(cart.mBtnRemoveAll);
+        click(cart.mBtnRemoveAll);
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, cart.adapter.getItemCount());
         assertEquals("0 tooman", cart.mTvTotalPrice.getText().toString());
         assertEquals("0", list.mFab.getText().toString());
         assertEquals("0", text(row(list.mRecyclerView, 0), R.id.item_product_quantity));
 
-        tap(cart.mBtnRemoveAll);
-        idle();
+        click(cart.mBtnRemoveAll);
         assertEquals(confirm, ShadowDialog.getLatestDialog());
         assertEquals(string(R.string.msg_order_empty), snackbar(cart));
     }
@@ -162,10 +132,10 @@ public class CartJobsTest extends AppTest {
     @Test
     public void goOnFromCart_guestToLogin_signedInToAddressThenCheckout() throws Exception {
         ActivityProducts list = painkillers();
-        tap(list.mFab);
-        ActivityShoppingCart cart = open(ActivityShoppingCart.class);
+        click(list.mFab);
+        ActivityShoppingCart cart = openStarted(ActivityShoppingCart.class);
         assertEquals(string(R.string.register_login), cart.mTvSelectAddress.getText().toString());
-        tap(cart.findViewById(R.id.selectAddress));
+        click(cart.findViewById(R.id.selectAddress));
         assertTrue(started(ActivityLogin.class) != null);
 
         UserAccountJM account = signIn("09121301004");
@@ -177,19 +147,18 @@ public class CartJobsTest extends AppTest {
         server.data.addresses.put(home.id, home);
         idle();
         assertEquals(string(R.string.select_address), cart.mTvSelectAddress.getText().toString());
-        tap(cart.findViewById(R.id.selectAddress));
-        idle();
+        click(cart.findViewById(R.id.selectAddress));
         assertNull(started(ActivityMyAddress.class));
         assertEquals(string(R.string.msg_shopping_cart_is_empty), snackbar(cart));
 
         click(row(list.mRecyclerView, 0), R.id.item_product_increase);
-        tap(cart.findViewById(R.id.selectAddress));
+        click(cart.findViewById(R.id.selectAddress));
         waitUntil(() -> !cart.progressDialog.isShowing());
-        ActivityMyAddress addresses = open(ActivityMyAddress.class);
+        ActivityMyAddress addresses = openStarted(ActivityMyAddress.class);
         assertEquals(10, addresses.mode);
         waitUntil(() -> addresses.adapter.getItemCount() == 1);
         click(row(addresses.mRecyclerView, 0), R.id.address_layout_main);
-        tap(addresses.findViewById(R.id.select_payment_method));
+        click(addresses.findViewById(R.id.select_payment_method));
         assertEquals(home.id, started(ActivityCheckout.class).getIntExtra("addressId", 0));
     }
 
@@ -201,15 +170,15 @@ public class CartJobsTest extends AppTest {
         try {
             ActivityProducts list = painkillers();
             click(row(list.mRecyclerView, 0), R.id.item_product_increase);
-            tap(list.mFab);
-            ActivityShoppingCart cart = open(ActivityShoppingCart.class);
-            tap(cart.findViewById(R.id.selectAddress));
+            click(list.mFab);
+            ActivityShoppingCart cart = openStarted(ActivityShoppingCart.class);
+            click(cart.findViewById(R.id.selectAddress));
             waitUntil(() -> !cart.progressDialog.isShowing());
 
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(string(R.string.update_is_available_force_desc),
-                    ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+                    message(dialog));
+            click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertNull(started(ActivityMyAddress.class));
         } finally {
             versions.stop();

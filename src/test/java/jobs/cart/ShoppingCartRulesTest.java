@@ -1,12 +1,5 @@
 package jobs.cart;
 
-import static jobs.cart.Screens.click;
-import static jobs.cart.Screens.open;
-import static jobs.cart.Screens.row;
-import static jobs.cart.Screens.start;
-import static jobs.cart.Screens.string;
-import static jobs.cart.Screens.tap;
-import static jobs.cart.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -28,7 +21,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +29,6 @@ import testing.AppTest;
 
 /** Issue 13: the cart's rules (add, remove, totals, its events) and the stock limit on adding. */
 public class ShoppingCartRulesTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
 
     public static class CartEvents {
         public final List<CartItem> seen = new ArrayList<>();
@@ -105,7 +92,7 @@ public class ShoppingCartRulesTest extends AppTest {
     @Test
     public void addsStopAtTheServersStock_inListDetailAndCart_unavailableCannotBeAdded() {
         // Hair care (8): Anti-dandruff shampoo (stock 20) and Hair serum (stock 5).
-        ActivityProducts list = start(ActivityProducts.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class).putExtra("categoryId", 8));
+        ActivityProducts list = open(ActivityProducts.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class).putExtra("categoryId", 8));
         waitUntil(() -> list.productAdapter.getItemCount() == 2);
         int serum = ShoppingCart.findPositionById(list.productAdapter.products, 9);
         for (int i = 0; i < 5; i++) {
@@ -116,22 +103,22 @@ public class ShoppingCartRulesTest extends AppTest {
         assertEquals(string(R.string.msg_not_enough_goods), ShadowToast.getTextOfLatestToast());
         assertEquals("5", text(row(list.mRecyclerView, serum), R.id.item_product_quantity));
 
-        tap(row(list.mRecyclerView, serum).findViewById(R.id.products_layout));
-        ActivityProductDetail detail = open(ActivityProductDetail.class);
+        click(row(list.mRecyclerView, serum).findViewById(R.id.products_layout));
+        ActivityProductDetail detail = openStarted(ActivityProductDetail.class);
         ShadowToast.reset();
-        tap(detail.findViewById(R.id.item_product_increase));
+        click(detail.findViewById(R.id.item_product_increase));
         assertEquals(string(R.string.msg_not_enough_goods), ShadowToast.getTextOfLatestToast());
         assertEquals("5", detail.mBtnAddToBasket.getText().toString());
 
-        tap(list.mFab);
-        ActivityShoppingCart cart = open(ActivityShoppingCart.class);
+        click(list.mFab);
+        ActivityShoppingCart cart = openStarted(ActivityShoppingCart.class);
         ShadowToast.reset();
         click(row(cart.recyclerView, 0), R.id.item_cart_increase);
         assertEquals(string(R.string.msg_not_enough_goods), ShadowToast.getTextOfLatestToast());
         assertEquals(5, ShoppingCart.getInstance(cart).findProductById(9).getQuantity());
 
         // Vitamin C (6): Vitamin C 500 mg has no stock.
-        ActivityProducts vitaminC = start(ActivityProducts.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class).putExtra("categoryId", 6));
+        ActivityProducts vitaminC = open(ActivityProducts.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class).putExtra("categoryId", 6));
         waitUntil(() -> vitaminC.productAdapter.getItemCount() == 2);
         View none = row(vitaminC.mRecyclerView, ShoppingCart.findPositionById(vitaminC.productAdapter.products, 4));
         assertFalse(none.findViewById(R.id.item_product_increase).isEnabled());

@@ -29,8 +29,7 @@ public class CategoriesTest extends CatalogTest {
 
     @Test
     public void drawerShowsTheRootCategoriesAsAGrid() throws Exception {
-        ActivityCategory grid = Robolectric.buildActivity(ActivityCategory.class,
-                fromDrawer(PHONE, R.id.nav_categories)).setup().get();
+        ActivityCategory grid = fromDrawer(PHONE, R.id.nav_categories, ActivityCategory.class);
         waitUntil(() -> grid.adapter.getItemCount() > 0);
 
         assertNames(grid.adapter.categories, "Medicine", "Cosmetics");
@@ -112,7 +111,7 @@ public class CategoriesTest extends CatalogTest {
     @Test
     public void failedLoadsShowTheErrorAndRetryLoadsAgain() throws Exception {
         connectionLost();
-        ActivityCategory grid = Robolectric.buildActivity(ActivityCategory.class).setup().get();
+        ActivityCategory grid = open(ActivityCategory.class);
         waitUntil(() -> status(grid.mLoadingView) == 20);
         connectionBack();
         grid.mLoadingView.findViewById(R.id.loading_view_retry).performClick();
@@ -120,7 +119,7 @@ public class CategoriesTest extends CatalogTest {
         assertNames(grid.adapter.categories, "Medicine", "Cosmetics");
 
         row(grid.mRecyclerView, 1).performClick();
-        ActivityProducts screen = Robolectric.buildActivity(ActivityProducts.class, next()).setup().get();
+        ActivityProducts screen = openStarted(ActivityProducts.class);
         waitUntil(() -> screen.productAdapter.getItemCount() > 0);
         connectionLost();
         row(screen.mRecyclerViewCategorySub, 1).findViewById(R.id.category_sub_tv).performClick();

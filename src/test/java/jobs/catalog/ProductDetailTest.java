@@ -3,7 +3,6 @@ package jobs.catalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -15,10 +14,6 @@ import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDet
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import app.network.NetworkClient;
 
 /** Job 6: a product's detail, price, stock and similar products, its image loaded from the server. */
 public class ProductDetailTest extends CatalogTest {
@@ -30,7 +25,7 @@ public class ProductDetailTest extends CatalogTest {
         row(list.mRecyclerViewCategorySub, 0).findViewById(R.id.category_sub_tv).performClick();
         waitUntil(() -> list.productAdapter.getItemCount() > 0);
         row(list.mRecyclerView, 1).findViewById(R.id.products_layout).performClick();
-        ActivityProductDetail detail = Robolectric.buildActivity(ActivityProductDetail.class, next()).setup().get();
+        ActivityProductDetail detail = openStarted(ActivityProductDetail.class);
 
         assertEquals("Ibuprofen 400 mg", detail.mTvName.getText().toString());
         assertEquals("Parsa Pharma", detail.mTvBrand.getText().toString());
@@ -50,7 +45,7 @@ public class ProductDetailTest extends CatalogTest {
 
     @Test
     public void detailShowsOutOfStockAndTheSimilarProductsStates() throws Exception {
-        ActivityProductDetail unavailable = open(product("Vitamin C 500 mg"));
+        ActivityProductDetail unavailable = detailOf(product("Vitamin C 500 mg"));
         assertEquals(View.GONE, unavailable.mLayoutProductDetail.getVisibility());
         assertEquals(View.VISIBLE, unavailable.mTvUnavailable.getVisibility());
         assertEquals(View.GONE, unavailable.mTvDiscountedPrice.getVisibility());
@@ -58,14 +53,14 @@ public class ProductDetailTest extends CatalogTest {
         passTime(500);
         waitUntil(() -> status(unavailable.mLoadingViewSimilarProducts) == 0);
 
-        ActivityProductDetail alone = open(product("Cold and flu syrup"));
+        ActivityProductDetail alone = detailOf(product("Cold and flu syrup"));
         passTime(500);
         waitUntil(() -> status(alone.mLoadingViewSimilarProducts) == 0);
         assertEquals(View.GONE, alone.findViewById(R.id.product_detail_card_similar_products).getVisibility());
 
         ProductJM serum = product("Hair serum");
         connectionLost();
-        ActivityProductDetail failed = open(serum);
+        ActivityProductDetail failed = detailOf(serum);
         passTime(500);
         waitUntil(() -> status(failed.mLoadingViewSimilarProducts) == 20);
         connectionBack();
@@ -73,17 +68,5 @@ public class ProductDetailTest extends CatalogTest {
         passTime(500);
         waitUntil(() -> failed.similarProductsAdapter.getItemCount() > 0);
         assertNames(failed.similarProductsAdapter.products, "Anti-dandruff shampoo");
-    }
-
-    /** The product as the server lists it, through the app's own API. */
-    static ProductJM product(String name) throws Exception {
-        return NetworkClient.getInstance(RuntimeEnvironment.getApplication()).apiInterface
-                .search(name, ProductJM.SORT_BY_DEFAULT, 1).execute().body().get(0);
-    }
-
-    /** Opens the detail as a product row does. */
-    static ActivityProductDetail open(ProductJM product) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetail.class);
-        return Robolectric.buildActivity(ActivityProductDetail.class, intent.putExtra("product", product)).setup().get();
     }
 }

@@ -14,7 +14,6 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityCustomProductList
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 3, 4 and 5: sorting a product list, brands to a brand-category's products, the discounted products. */
@@ -35,8 +34,7 @@ public class ProductListsTest extends CatalogTest {
         waitUntil(() -> category.productAdapter.getItemCount() > 0);
         assertNames(category.productAdapter.products, "Ibuprofen 400 mg", "Acetaminophen 500 mg");
 
-        ActivityCustomProductList discounts = Robolectric.buildActivity(ActivityCustomProductList.class,
-                fromDrawer(PHONE, R.id.nav_discounts)).setup().get();
+        ActivityCustomProductList discounts = fromDrawer(PHONE, R.id.nav_discounts, ActivityCustomProductList.class);
         waitUntil(() -> discounts.productAdapter.getItemCount() > 0);
         sortBy(discounts.getWindow().getDecorView(), 4);
         waitUntil(() -> discounts.productAdapter.getItemCount() > 0);
@@ -46,8 +44,7 @@ public class ProductListsTest extends CatalogTest {
 
     @Test
     public void brandsLeadToABrandsCategoriesAndTheirProducts() throws Exception {
-        ActivityBrands brands = Robolectric.buildActivity(ActivityBrands.class,
-                fromDrawer(PHONE, R.id.nav_brands)).setup().get();
+        ActivityBrands brands = fromDrawer(PHONE, R.id.nav_brands, ActivityBrands.class);
         waitUntil(() -> brands.adapter.getItemCount() > 0);
         assertNames(brands.adapter.brands, "Parsa Pharma", "Vitasun", "Golbarg Care");
 
@@ -57,7 +54,7 @@ public class ProductListsTest extends CatalogTest {
         assertNames(brands.adapter.brands, "Vitamins", "Vitamin C", "Hair care");
 
         row(brands.mRecyclerView, 2).performClick();
-        ActivityCustomProductList products = Robolectric.buildActivity(ActivityCustomProductList.class, next()).setup().get();
+        ActivityCustomProductList products = openStarted(ActivityCustomProductList.class);
         waitUntil(() -> products.productAdapter.getItemCount() > 0);
         assertNames(products.productAdapter.products, "Hair serum");
 
@@ -69,8 +66,7 @@ public class ProductListsTest extends CatalogTest {
 
     @Test
     public void drawerListsTheDiscountedProductsWithTheirOldPrices() throws Exception {
-        ActivityCustomProductList discounts = Robolectric.buildActivity(ActivityCustomProductList.class,
-                fromDrawer(PHONE, R.id.nav_discounts)).setup().get();
+        ActivityCustomProductList discounts = fromDrawer(PHONE, R.id.nav_discounts, ActivityCustomProductList.class);
         waitUntil(() -> discounts.productAdapter.getItemCount() > 0);
 
         assertNames(discounts.productAdapter.products, "Sun cream SPF 50", "Vitamin D3 1000 IU",
@@ -84,7 +80,7 @@ public class ProductListsTest extends CatalogTest {
     @Test
     public void brandAndDiscountListsShowTheErrorAndRetryLoadsAgain() {
         connectionLost();
-        ActivityBrands brands = Robolectric.buildActivity(ActivityBrands.class).setup().get();
+        ActivityBrands brands = open(ActivityBrands.class);
         waitUntil(() -> status(brands.mLoadingView) == 20);
         connectionBack();
         brands.mLoadingView.findViewById(R.id.loading_view_retry).performClick();
@@ -96,8 +92,7 @@ public class ProductListsTest extends CatalogTest {
         waitUntil(() -> status(brands.mLoadingView) == 20);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomProductList.class);
-        ActivityCustomProductList discounts = Robolectric.buildActivity(ActivityCustomProductList.class,
-                intent.putExtra("type", "discounts")).setup().get();
+        ActivityCustomProductList discounts = open(ActivityCustomProductList.class, intent.putExtra("type", "discounts"));
         waitUntil(() -> status(discounts.mLoadingView) == 20);
         connectionBack();
         discounts.mLoadingView.findViewById(R.id.loading_view_retry).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
-import android.widget.TextView;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.product.ActivityProducts;
@@ -19,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,7 +29,7 @@ public class SearchTest extends CatalogTest {
     public void searchButtonFindsProductsByTextAndOpensOne() throws Exception {
         ActivityProducts list = openCategory(PHONE, 0);
         list.findViewById(R.id.main_toolbar_btn_search).performClick();
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, next()).setup().get();
+        ActivitySearch search = openStarted(ActivitySearch.class);
 
         search.mEdtSearch.setText("vitamin");
         search.mBtnSearch.performClick();
@@ -40,14 +38,14 @@ public class SearchTest extends CatalogTest {
                 "Effervescent Vitamin C 1000", "Hair serum");
 
         row(search.mRecyclerView, 3).findViewById(R.id.products_layout).performClick();
-        Intent detail = next();
+        Intent detail = nextStarted();
         assertEquals(ActivityProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("Hair serum", ((ProductJM) detail.getParcelableExtra("product")).getName());
     }
 
     @Test
     public void voiceButtonSearchesForWhatTheRecognizerHeard() {
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        ActivitySearch search = open(ActivitySearch.class);
         search.findViewById(R.id.search_btn_voice).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
@@ -61,12 +59,12 @@ public class SearchTest extends CatalogTest {
 
     @Test
     public void searchShowsTheEmptyAndErrorStatesAndRetrySearchesAgain() {
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        ActivitySearch search = open(ActivitySearch.class);
         search.mEdtSearch.setText("plaster");
         search.mBtnSearch.performClick();
         waitUntil(() -> status(search.mLoadingView) == 30);
         assertEquals("No products found.",
-                ((TextView) search.mLoadingView.findViewById(R.id.loading_view_message)).getText().toString());
+                text(search.mLoadingView, R.id.loading_view_message));
 
         connectionLost();
         search.mEdtSearch.setText("cream");
@@ -80,7 +78,7 @@ public class SearchTest extends CatalogTest {
 
     @Test
     public void voiceSearchWithoutARecognizerOrAnAnswerSearchesNothing() {
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        ActivitySearch search = open(ActivitySearch.class);
         search.findViewById(R.id.search_btn_voice).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
         shadowOf(search).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
@@ -91,9 +89,7 @@ public class SearchTest extends CatalogTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         search.findViewById(R.id.search_btn_voice).performClick();
         passTime(100);
-        TextView message = search.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Voice search is not available on this device.", message.getText().toString());
+        assertEquals("Voice search is not available on this device.", snackbar(search));
         assertNull(shadowOf(search).getNextStartedActivityForResult());
     }
 

@@ -1,10 +1,5 @@
 package jobs.favourite;
 
-import static jobs.cart.Screens.snackbar;
-import static jobs.cart.Screens.start;
-import static jobs.cart.Screens.string;
-import static jobs.cart.Screens.tap;
-import static jobs.cart.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,41 +23,29 @@ import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
 import app.network.NetworkClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import jobs.cart.Screens;
 import server.Data;
 import testing.AppTest;
 
 /** Issue 13, jobs 5 and 8: a favourite product from its detail's menu, and the favourite pharmacies. */
 public class FavouriteJobsTest extends AppTest {
 
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
-    static ActivityProductDetail detailOf(ProductJM product) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetail.class).putExtra("product", product);
-        return start(ActivityProductDetail.class, intent);
-    }
-
     static String favouriteTitle(ActivityProductDetail detail) {
         return detail.optionsMenu.getItem(0).getTitle().toString();
     }
 
     static ActivityFavouriteList pharmacies() {
-        ActivityFavouriteList screen = start(ActivityFavouriteList.class, new Intent(RuntimeEnvironment.getApplication(), ActivityFavouriteList.class));
+        ActivityFavouriteList screen = open(ActivityFavouriteList.class, new Intent(RuntimeEnvironment.getApplication(), ActivityFavouriteList.class));
         waitUntil(() -> screen.mLoadingView.getVisibility() == View.GONE);
         return screen;
     }
 
     /** Taps a card and sends this code in the add dialog; returns the dialog. */
     static Dialog addCode(View card, String code) {
-        tap(card);
+        click(card);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_add_shop_edt)).setText(code);
         dialog.findViewById(R.id.dialog_add_shop_btn_ok).performClick();
@@ -71,8 +54,7 @@ public class FavouriteJobsTest extends AppTest {
 
     @Test
     public void markAndUnmarkFavourite_theMenuFollowsTheServer() throws Exception {
-        ProductJM ibuprofen = NetworkClient.getInstance(RuntimeEnvironment.getApplication()).apiInterface
-                .search("Ibuprofen", 0, 1).execute().body().get(0);
+        ProductJM ibuprofen = product("Ibuprofen");
         ActivityProductDetail guest = detailOf(ibuprofen);
         shadowOf(guest).clickMenuItem(R.id.action_favorite_add_remove);
         waitUntil(() -> string(R.string.msg_you_must_login).equals(snackbar(guest)));
@@ -113,7 +95,7 @@ public class FavouriteJobsTest extends AppTest {
         assertTrue(screen.mTvStoreName2.getText().toString().endsWith("Night Pharmacy 24h"));
         assertFalse(screen.mFavouriteCard3.isClickable());
 
-        tap(screen.mImgStoreDelete2);
+        click(screen.mImgStoreDelete2);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> screen.storeId2 == 0 && screen.mLoadingView.getVisibility() == View.GONE);
@@ -138,7 +120,7 @@ public class FavouriteJobsTest extends AppTest {
         dialog.findViewById(R.id.dialog_add_shop_btn_ok).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("No pharmacy has the code 99.",
-                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+                message(ShadowDialog.getLatestDialog()));
         assertArrayEquals(new long[] {0, 0, 0}, user.favouriteStores);
         assertEquals(0, screen.storeId1);
         assertEquals(string(R.string.click_to_add), screen.mTvStoreName1.getText().toString());

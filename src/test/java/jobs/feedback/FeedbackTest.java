@@ -1,7 +1,6 @@
 package jobs.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,13 +9,9 @@ import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.galleZa.ActivityGalleZa;
 import com.peltavel.pharmacy.customer.activity.reportProblem.ActivityReportProblem;
 
-import app.network.NetworkBase;
-import app.network.NetworkClient;
-
 import jobs.invite.DrawerScreenTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Data;
@@ -57,12 +52,12 @@ public class FeedbackTest extends DrawerScreenTest {
         signIn("09121100403");
         int reports = server.data.reports.size();
         int suggestions = server.data.suggestions.size();
-        ActivityReportProblem report = Robolectric.setupActivity(ActivityReportProblem.class);
+        ActivityReportProblem report = open(ActivityReportProblem.class);
         click(report.findViewById(R.id.report_problem_btn_send));
         assertEquals(report.getString(R.string.msg_fill_this), report.mEdtProblemDescription.getError().toString());
         assertEquals(View.INVISIBLE, report.mProgressbar.getVisibility());
 
-        ActivityGalleZa suggest = Robolectric.setupActivity(ActivityGalleZa.class);
+        ActivityGalleZa suggest = open(ActivityGalleZa.class);
         click(suggest.findViewById(R.id.product_suggest_btn_send));
         assertEquals(suggest.getString(R.string.msg_fill_this), suggest.mEdtName.getError().toString());
         suggest.mEdtName.setText("Sun cream 50");
@@ -78,9 +73,8 @@ public class FeedbackTest extends DrawerScreenTest {
     @Test
     public void unreachableServerKeepsTheReport() throws Exception {
         signIn("09121100404");
-        NetworkBase.serverUrl = "http://127.0.0.1:1/";
-        NetworkClient.instance = null;
-        ActivityReportProblem report = Robolectric.setupActivity(ActivityReportProblem.class);
+        connectionLost();
+        ActivityReportProblem report = open(ActivityReportProblem.class);
         report.mEdtProblemDescription.setText("The search finds nothing.");
         click(report.findViewById(R.id.report_problem_btn_send));
         waitUntil(() -> shows(report, report.getString(R.string.msg_error_internet)));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,7 +15,6 @@ import com.peltavel.pharmacy.customer.activity.survey.ActivitySurvey;
 import jobs.invite.DrawerScreenTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Answer a survey (drawer item nav_survey). */
@@ -24,14 +22,12 @@ public class SurveyTest extends DrawerScreenTest {
 
     static ActivitySurvey loaded(ActivitySurvey survey) {
         waitUntil(() -> survey.mLoadingView.getVisibility() == View.GONE);
-        survey.mRecyclerView.measure(0, 0);
-        survey.mRecyclerView.layout(0, 0, 480, 800);
         return survey;
     }
 
     /** Taps the survey's row and picks the answer at this place of its list. */
     static void answer(ActivitySurvey survey, int row, int answer) {
-        click(survey.mRecyclerView.getChildAt(row));
+        click(row(survey.mRecyclerView, row));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(answer);
     }
@@ -40,10 +36,9 @@ public class SurveyTest extends DrawerScreenTest {
     public void answersASurvey() throws Exception {
         signIn("09121100301");
         ActivitySurvey survey = loaded(openFromDrawer(R.id.nav_survey, ActivitySurvey.class));
-        View row = survey.mRecyclerView.getChildAt(1);
-        assertEquals("The app", ((TextView) row.findViewById(R.id.survey_tv_name)).getText().toString());
-        assertEquals("Would you recommend the app to a friend?",
-                ((TextView) row.findViewById(R.id.survey_tv_content)).getText().toString());
+        View row = row(survey.mRecyclerView, 1);
+        assertEquals("The app", text(row, R.id.survey_tv_name));
+        assertEquals("Would you recommend the app to a friend?", text(row, R.id.survey_tv_content));
 
         click(row);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -58,7 +53,7 @@ public class SurveyTest extends DrawerScreenTest {
     @Test
     public void aSecondAnswerIsRefused() throws Exception {
         signIn("09121100302");
-        ActivitySurvey survey = loaded(Robolectric.setupActivity(ActivitySurvey.class));
+        ActivitySurvey survey = loaded(open(ActivitySurvey.class));
         answer(survey, 0, 0);
         waitUntil(() -> shows(survey, survey.getString(R.string.survey_sent_successfully)));
         answer(survey, 0, 2);
@@ -69,7 +64,7 @@ public class SurveyTest extends DrawerScreenTest {
     /** Without a login nothing is asked for and the only way is out. */
     @Test
     public void guestsAreSentAway() {
-        ActivitySurvey survey = Robolectric.setupActivity(ActivitySurvey.class);
+        ActivitySurvey survey = open(ActivitySurvey.class);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), survey.getString(R.string.msg_you_must_login)));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -19,13 +19,10 @@ import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.present.ActivityPresent;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Invite a friend by SMS and share my invite code (the invite screen, drawer item nav_present). */
@@ -43,10 +40,6 @@ public class InviteTest extends DrawerScreenTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    static List<String> outbox() throws Exception {
-        return Files.readAllLines(server.sms.outbox, StandardCharsets.UTF_8);
     }
 
     static void send(ActivityPresent present, String phone) {
@@ -111,7 +104,7 @@ public class InviteTest extends DrawerScreenTest {
         ActivityPresent present = openFromDrawer(R.id.nav_present, ActivityPresent.class);
 
         click(present.findViewById(R.id.present_btn_share_code));
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

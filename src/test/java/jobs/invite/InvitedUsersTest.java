@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.present.ActivityRevenueStatistics;
 import com.peltavel.pharmacy.customer.data.database.SPrefs;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import app.network.NetworkBase;
-import app.network.NetworkClient;
 import app.pharmacy.customer.core.util.TextFormatter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** See the users I invited and the revenue they earned (drawer item nav_invited_users). */
@@ -26,19 +22,16 @@ public class InvitedUsersTest extends DrawerScreenTest {
     public void listsTheUsersWhoGaveMyInviteCode() throws Exception {
         UserAccountJM me = signIn("09121100201");
         UserAccountJM friend = signIn("09121100202");
-        NetworkClient.getInstance(RuntimeEnvironment.getApplication()).apiInterface
-                .updateProfile(friend.getToken(), "Ali", "Rezaei", "", me.getPresenter()).execute();
+        api().updateProfile(friend.getToken(), "Ali", "Rezaei", "", me.getPresenter()).execute();
         SPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUserAccount(me);
 
         ActivityRevenueStatistics screen = openFromDrawer(R.id.nav_invited_users, ActivityRevenueStatistics.class);
         waitUntil(() -> screen.mLoadingView.getVisibility() == View.GONE);
-        screen.mRecyclerView.measure(0, 0);
-        screen.mRecyclerView.layout(0, 0, 480, 800);
+        View row = row(screen.mRecyclerView, 0);
         assertEquals(1, screen.mRecyclerView.getChildCount());
-        View row = screen.mRecyclerView.getChildAt(0);
-        assertEquals("Ali Rezaei", ((TextView) row.findViewById(R.id.invited_users_name)).getText().toString());
+        assertEquals("Ali Rezaei", text(row, R.id.invited_users_name));
         String reward = TextFormatter.formatCurrency(20000, true, true, screen);
-        assertEquals(reward, ((TextView) row.findViewById(R.id.invited_users_revenue)).getText().toString());
+        assertEquals(reward, text(row, R.id.invited_users_revenue));
         assertEquals(reward, screen.mTvTotal.getText().toString());
         assertEquals(View.VISIBLE, screen.mLayoutHeader.getVisibility());
     }
@@ -47,15 +40,12 @@ public class InvitedUsersTest extends DrawerScreenTest {
     @Test
     public void emptyListAndFailedLoad() throws Exception {
         signIn("09121100203");
-        String server = NetworkBase.serverUrl;
-        NetworkBase.serverUrl = "http://127.0.0.1:1/";
-        NetworkClient.instance = null;
-        ActivityRevenueStatistics screen = Robolectric.setupActivity(ActivityRevenueStatistics.class);
+        connectionLost();
+        ActivityRevenueStatistics screen = open(ActivityRevenueStatistics.class);
         View retry = screen.findViewById(R.id.loading_view_retry);
         waitUntil(() -> retry.isShown());
 
-        NetworkBase.serverUrl = server;
-        NetworkClient.instance = null;
+        connectionBack();
         click(retry);
         waitUntil(() -> !retry.isShown() && screen.findViewById(R.id.loading_view_message).isShown());
         assertTrue(shows(screen, screen.getString(R.string.loading_view_empty)));

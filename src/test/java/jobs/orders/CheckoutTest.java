@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.peltavel.pharmacy.customer.R;
@@ -18,8 +16,6 @@ import com.peltavel.pharmacy.customer.activity.checkout.ActivityOrderResult;
 import com.peltavel.pharmacy.customer.data.order.OrderJm;
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 import com.peltavel.pharmacy.customer.data.shoppingCart.ShoppingCart;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +41,7 @@ public class CheckoutTest extends OrdersTest {
 
     /** The session check the checkout starts a moment after it opens. */
     static void sessionCheck() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        passTime(1);
     }
 
     /** The checkout as the address screen opens it from the cart, once an address is chosen. */
@@ -98,7 +94,7 @@ public class CheckoutTest extends OrdersTest {
         int orders = server.data.orders.size();
         screen.mEdtDiscountCode.setText("WELCOME10");
         click(screen.findViewById(R.id.checkout_btn_discount));
-        assertEquals("This code is not for shop orders.", message(dialog()));
+        assertEquals("This code is not for shop orders.", message(awaitDialog()));
         assertEquals(orders, server.data.orders.size());
         assertFalse(ShoppingCart.getInstance(screen).getProductList().isEmpty());
 

@@ -116,10 +116,10 @@ public class OrderDetailTest extends OrdersTest {
         long id = offeredOrder(token, 1, 120000, 15000);
         ActivityMyOrderDetail screen = detail(token, id);
         click(screen.mBtnCancelThisStore);
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !screen.busy);
-        assertEquals(screen.getString(R.string.msg_offer_rejected_successfuly), message(dialog()));
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(screen.getString(R.string.msg_offer_rejected_successfuly), message(awaitDialog()));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
         assertFalse(server.data.orders.get(id).accept);
     }
@@ -130,14 +130,14 @@ public class OrderDetailTest extends OrdersTest {
         long id = offeredOrder(token, 0, 0, 0);
         ActivityMyOrderDetail screen = detail(token, id);
         click(screen.mBtnCancelOrder);
-        click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(server.data.orders.get(id).cancel);
 
         click(screen.mBtnCancelOrder);
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !screen.busy);
-        assertEquals(screen.getString(R.string.msg_order_canceled_successfuly), message(dialog()));
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(screen.getString(R.string.msg_order_canceled_successfuly), message(awaitDialog()));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
         assertTrue(server.data.orders.get(id).cancel);
     }

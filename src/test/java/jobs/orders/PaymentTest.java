@@ -16,22 +16,11 @@ import com.peltavel.pharmacy.customer.activity.checkout.ActivityOrderResult;
 import com.peltavel.pharmacy.customer.activity.myOrders.ActivityMyOrderDetail;
 import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAddSendMethod;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import server.Gateway;
-
 /** Issue 14, jobs 7 and 8: pay an accepted order online or with credit; the result screen and the screens before it. */
 public class PaymentTest extends OrdersTest {
-
-    @After
-    public void gatewayAnswersUnpaidAgain() {
-        server.gateway(Gateway.UNPAID);
-    }
 
     /** The payment screen as the order detail's pay button opens it, for an offer the pharmacy can't send. */
     ActivityOrderResult resultScreen(String token, long id) throws Exception {
@@ -42,14 +31,6 @@ public class PaymentTest extends OrdersTest {
         return open(ActivityOrderResult.class, result.intent);
     }
 
-    /** What the browser does with the payment page: it follows it to the golino link back to the app. */
-    static Intent browse(Intent view) throws Exception {
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        HttpURLConnection page = (HttpURLConnection) new URL(view.getDataString()).openConnection();
-        page.setInstanceFollowRedirects(false);
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")));
-    }
-
     @Test
     public void anOnlinePaymentShowsWhatTheServerSaysAboutTheOrder() throws Exception {
         String token = signIn("09121403001").getToken();
@@ -57,15 +38,15 @@ public class PaymentTest extends OrdersTest {
         ActivityOrderResult screen = resultScreen(token, id);
 
         click(screen.mBtnPayWithInternet);
-        controller(screen).newIntent(browse(nextStarted()));
-        assertEquals("The payment was not made.", message(dialog()));
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        controller(screen).newIntent(new Intent(Intent.ACTION_VIEW, openPage(nextStarted())));
+        assertEquals("The payment was not made.", message(awaitDialog()));
+        click(awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, screen.mLayoutPrice.getVisibility());
         assertFalse(server.data.orders.get(id).pay);
 
         server.gateway((amount, description) -> amount == 90000 ? "GW-" + id : null);
         click(screen.mBtnPayWithInternet);
-        controller(screen).newIntent(browse(nextStarted()));
+        controller(screen).newIntent(new Intent(Intent.ACTION_VIEW, openPage(nextStarted())));
         waitUntil(() -> screen.mLayoutSuccess.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.mLayoutPrice.getVisibility());
         assertTrue(server.data.orders.get(id).pay);
@@ -78,7 +59,7 @@ public class PaymentTest extends OrdersTest {
         ActivityOrderResult screen = resultScreen(token, id);
 
         controller(screen).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("golino://payment?status=1")));
-        assertEquals(screen.getString(R.string.msg_retry), message(dialog()));
+        assertEquals(screen.getString(R.string.msg_retry), message(awaitDialog()));
         assertEquals(View.GONE, screen.mLayoutSuccess.getVisibility());
         assertFalse(server.data.orders.get(id).pay);
     }
@@ -112,7 +93,7 @@ public class PaymentTest extends OrdersTest {
         assertTrue(screen.mBtnPayWithCredit.isEnabled());
         serverCredit("09121403004", 50000);
         click(screen.mBtnPayWithCredit);
-        assertEquals("Your credit is not enough.", message(dialog()));
+        assertEquals("Your credit is not enough.", message(awaitDialog()));
         assertFalse(server.data.orders.get(id).pay);
     }
 

@@ -1,18 +1,10 @@
 package jobs.review;
 
-import static jobs.cart.Screens.open;
-import static jobs.cart.Screens.row;
-import static jobs.cart.Screens.snackbar;
-import static jobs.cart.Screens.start;
-import static jobs.cart.Screens.string;
-import static jobs.cart.Screens.tap;
-import static jobs.cart.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -20,37 +12,22 @@ import android.widget.RadioButton;
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.product.ActivityUserReview;
 import com.peltavel.pharmacy.customer.activity.productDetails.ActivityProductDetail;
-import com.peltavel.pharmacy.customer.data.product.ProductJM;
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 
-import app.network.NetworkBase;
-import app.network.NetworkClient;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import jobs.cart.Screens;
 import server.Data;
 import testing.AppTest;
 
 /** Issue 13, jobs 6 and 7: a product's reviews, and writing one when the server allows it. */
 public class ReviewJobsTest extends AppTest {
 
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
     /** The reviews screen of a product, opened from its detail screen as a person does. */
     static ActivityUserReview reviewsOf(String name) throws Exception {
-        ProductJM product = NetworkClient.getInstance(RuntimeEnvironment.getApplication()).apiInterface
-                .search(name, 0, 1).execute().body().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetail.class).putExtra("product", product);
-        ActivityProductDetail detail = start(ActivityProductDetail.class, intent);
-        tap(detail.findViewById(R.id.product_detail_btn_user_review));
-        ActivityUserReview reviews = open(ActivityUserReview.class);
+        ActivityProductDetail detail = detailOf(product(name));
+        click(detail.findViewById(R.id.product_detail_btn_user_review));
+        ActivityUserReview reviews = openStarted(ActivityUserReview.class);
         waitUntil(() -> reviews.mLoadingView.findViewById(R.id.loading_view_progress).getVisibility() == View.GONE);
         return reviews;
     }
@@ -65,7 +42,7 @@ public class ReviewJobsTest extends AppTest {
     }
 
     static Dialog writeDialog(ActivityUserReview reviews) {
-        tap(reviews.findViewById(R.id.user_review_fab));
+        click(reviews.findViewById(R.id.user_review_fab));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -124,14 +101,12 @@ public class ReviewJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.dialog_add_comment_edt)).setText("Too sticky.");
         ((RadioButton) dialog.findViewById(R.id.dialog_add_comment_radio_not_recommended)).setChecked(true);
 
-        NetworkBase.serverUrl = "http://127.0.0.1:9/";
-        NetworkClient.instance = null;
+        connectionLost();
         dialog.findViewById(R.id.dialog_add_comment_btn_ok).performClick();
         waitUntil(() -> string(R.string.msg_review_not_send).equals(snackbar(reviews)));
 
-        NetworkBase.serverUrl = server.url();
-        NetworkClient.instance = null;
-        tap(reviews.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+        connectionBack();
+        click(reviews.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, again);
         assertEquals("Too sticky.", ((EditText) again.findViewById(R.id.dialog_add_comment_edt)).getText().toString());
@@ -145,13 +120,13 @@ public class ReviewJobsTest extends AppTest {
     public void writingNeedsTheServersPermission_guestOrNoPurchaseIsTurnedAway() throws Exception {
         ActivityUserReview guest = reviewsOf("Vitamin D3");
         Dialog before = ShadowDialog.getLatestDialog();
-        tap(guest.findViewById(R.id.user_review_fab));
+        click(guest.findViewById(R.id.user_review_fab));
         assertEquals(before, ShadowDialog.getLatestDialog());
         waitUntil(() -> string(R.string.msg_buy_to_rate).equals(snackbar(guest)));
 
         signIn("09121302004");
         ActivityUserReview notBought = reviewsOf("Vitamin D3");
-        tap(notBought.findViewById(R.id.user_review_fab));
+        click(notBought.findViewById(R.id.user_review_fab));
         assertEquals(before, ShadowDialog.getLatestDialog());
         waitUntil(() -> string(R.string.msg_buy_to_rate).equals(snackbar(notBought)));
     }

@@ -171,8 +171,8 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onReportProblemEvent", GenericResponseI.class, ThreadMode.MAIN),
         }));
 
-        // This method name takes SubmitOrderEvent here and in ActivityMyOrderDetail, but
-        // PlaceOrderEvent in ActivityOrderAdd, ActivityCheckout and ActivityMyAddress. The listed
+        // This method name takes OrderResponseC here and in ActivityMyOrderDetail, but
+        // OrderResponseTaggedB in ActivityOrderAdd, ActivityCheckout and ActivityMyAddress. The listed
         // class, not the name, decides which posts arrive.
         putIndex(new SimpleSubscriberInfo(ActivityOrderAddSendMethod.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onPlaceOrderEvent", OrderResponseC.class, ThreadMode.MAIN),
@@ -252,7 +252,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onSearchEvent", ProductListResponseR.class, ThreadMode.MAIN),
         }));
 
-        // CategoryChangedEvent also reaches SubCategoryAdapter, and CategoryListResponse also
+        // CategorySelectionEvent also reaches SubCategoryAdapter, and CategoryListResponse also
         // reaches ActivityCategory.
         putIndex(new SimpleSubscriberInfo(ActivityProducts.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onCategoryChanged", CategorySelectionEvent.class, ThreadMode.MAIN),

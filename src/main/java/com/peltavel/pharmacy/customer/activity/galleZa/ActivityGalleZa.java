@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Screen for suggesting a product by name and brand. The reply comes back as a GalleZaEvent
+ * Screen for suggesting a product by name and brand. The reply comes back as a GenericResponseJ
  * on the EventBus, not through a direct callback.
  */
 public class ActivityGalleZa extends BaseActivity {

@@ -341,7 +341,7 @@ public class ActivityLogin extends BaseActivity {
         // Inflate the custom layout
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_verification_code, null);
 
-        // Create the dialog using ModalDialog.Builder
+        // Create the dialog using AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         builder.setCancelable(false); // Prevent dismissing the dialog

@@ -481,7 +481,7 @@ public class ActivityMain extends BaseActivity
             progressDialog.show();
 
         NetworkClient networkClient = NetworkClient.getInstance(this);
-        // The result arrives as PusheIdRegisteredEvent.
+        // The result arrives as GenericResponseA.
         networkClient.apiInterface.registerPushId(userAccount.getToken(),
                 Pushe.getPusheId(this)).enqueue(new SimpleGenericCallback(networkClient));
     }

@@ -98,7 +98,7 @@ public class ActivityOrderAddSendMethod extends BaseActivity {
         NetworkClient client = NetworkClient.getInstance(this);
         String token = userAccount.getToken();
         long id = order.getId();
-        // The response arrives as a SendMethodEvent handled in onPlaceOrderEvent.
+        // The response arrives as an OrderResponseC handled in onPlaceOrderEvent.
         client.apiInterface.addSendMethodToOrder(token, id, type).enqueue(new OrderCallback(client));
     }
     

@@ -186,7 +186,7 @@ public class ActivityProductDetail extends BaseActivity {
         if (UserManager.getInstance(this).isAuthenticated()) {
             NetworkClient networkClient = NetworkClient.getInstance(this);
             String token = userAccount.getToken();
-            // A cached list is wrapped in a FavouriteListEvent with code 200, so
+            // A cached list is wrapped in a ProductListResponseU with code 200, so
             // onGetFavouriteListEvent handles it just like a fresh response.
             if (networkClient.products != null) {
                 EventBus.getDefault().post(new ProductListResponseU(200, networkClient.products));

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Sends a free-text problem report. The reply comes back as a ReportProblemEvent on the EventBus.
+ * Sends a free-text problem report. The reply comes back as a GenericResponseI on the EventBus.
  */
 public class ActivityReportProblem extends BaseActivity {
 

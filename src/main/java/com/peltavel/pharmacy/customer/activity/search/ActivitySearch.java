@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Searches products by the text typed or spoken into mEdtSearch. Results arrive as a
- * ProductSearchResponse event handled on the main thread, as in the other product lists.
+ * ProductListResponseR event handled on the main thread, as in the other product lists.
  */
 public class ActivitySearch extends BaseActivity {
 

@@ -45,7 +45,7 @@ public class ActivityText extends BaseActivity {
             mTv.setText(R.string.open_source_license_text);
         } else {
             NetworkClient client = NetworkClient.getInstance(this);
-            // The reply comes back as a SimpleTextResponse event to onGetTextEvent.
+            // The reply comes back as a GenericResponseGg event to onGetTextEvent.
             client.apiInterface.getSimpleText(msgId).enqueue(new AddressResponseCallback(client));
         }
     }

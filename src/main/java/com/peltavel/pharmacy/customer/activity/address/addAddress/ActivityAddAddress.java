@@ -89,7 +89,7 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
   }
 
   /**
-   * Connects at once; this activity receives the connection callbacks i(Bundle) and i(int).
+   * Connects at once; this activity receives the callbacks onConnected and onConnectionSuspended.
    */
   public synchronized void buildGoogleApiClient() {
     googleApiClient = new GoogleApiClient.Builder(this)
@@ -316,13 +316,13 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
             Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
 
-            // a(GoogleMap) may already have built the client; building again would connect a
+            // onMapReady may already have built the client; building again would connect a
             // second one.
             if (googleApiClient == null) {
               buildGoogleApiClient();
             }
 
-            // map is null until a(GoogleMap) runs.
+            // map is null until onMapReady runs.
             if (mapReady) {
               map.setMyLocationEnabled(true);
             }

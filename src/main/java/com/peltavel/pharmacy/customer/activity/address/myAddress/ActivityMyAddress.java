@@ -67,7 +67,7 @@ public class ActivityMyAddress extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_address);
-        // Paired with the matching call in onDestroy; the @m handlers below get responses only
+        // Paired with the matching call in onDestroy; the @Subscribe handlers below get responses only
         // between the two.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
