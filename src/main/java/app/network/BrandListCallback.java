@@ -25,7 +25,8 @@ public class BrandListCallback implements Callback<List<BrandJM>> {
 
         // The new list replaces store.brands before the event is posted, so subscribers reading
         // the store see it. A failed call leaves the previous brands untouched.
-        store.brands = response.body();
+        if (response.body() != null)
+            store.brands = response.body();
 
         EventBus.getDefault().post(new BrandListResponseJ(response.code(),response.body()));
     }

@@ -26,7 +26,8 @@ public class CategoryListCallback implements Callback<List<Category>> {
 
         // The store and CategoryManager both get the new list before the event is posted, so
         // subscribers reading either see it. A failed call leaves both unchanged.
-        store.categories = response.body();
+        if (response.body() != null)
+            store.categories = response.body();
 
         // This shares the same list object as the store, so a change made through one holder shows
         // in the other.

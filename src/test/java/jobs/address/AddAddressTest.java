@@ -113,6 +113,19 @@ public class AddAddressTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeAFixStopsTheLocationUpdates() throws Exception {
+        signIn("09121002004");
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        ActivityAddAddress map = open(ActivityAddAddress.class, null);
+        waitUntil(() -> !shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        closeScreens();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        assertFalse(map.googleApiClient.isConnected());
+    }
+
+    @Test
     public void withoutThePermissionAddsAnAddressAtASearchedPlace() throws Exception {
         signIn("09121002002");
         ActivityMyAddress list = open(ActivityMyAddress.class, null);

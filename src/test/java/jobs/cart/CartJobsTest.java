@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -96,7 +97,9 @@ public class CartJobsTest extends AppTest {
         assertEquals("147,000 tooman", cart.mTvTotalPrice.getText().toString());
         assertEquals("3", text(row(list.mRecyclerView, 1), R.id.item_product_quantity));
 
-        click(row(cart.recyclerView, 0), R.id.item_cart_decrease);
+        View decrease = row(cart.recyclerView, 0).findViewById(R.id.item_cart_decrease);
+        click(decrease);
+        click(decrease); // a quick second tap reaches the row already removed, and does nothing
         assertEquals(1, cart.adapter.getItemCount());
         assertTrue(text(row(cart.recyclerView, 0), R.id.item_cart_tv_product_name).startsWith("Ibuprofen"));
         assertEquals("117,000 tooman", cart.mTvTotalPrice.getText().toString());

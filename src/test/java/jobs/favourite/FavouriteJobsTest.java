@@ -115,6 +115,10 @@ public class FavouriteJobsTest extends AppTest {
         assertEquals(InputType.TYPE_CLASS_NUMBER, code.getInputType() & InputType.TYPE_MASK_CLASS);
         assertTrue(dialog.isShowing());
         assertEquals(string(R.string.msg_add_shop_code), text(dialog.getWindow().getDecorView(), R.id.dialog_add_shop_tv_error));
+        code.setText("12345678901"); // more digits than a code has
+        dialog.findViewById(R.id.dialog_add_shop_btn_ok).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, screen.mLoadingView.getVisibility());
 
         code.setText("99");
         dialog.findViewById(R.id.dialog_add_shop_btn_ok).performClick();

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.activity.address.myAddress.ActivityMyAddress;
@@ -84,6 +87,22 @@ public class CheckoutTest extends OrdersTest {
         shadowOf(screen).receiveResult(pay.intent, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aLostConnectionOffersRetryWhichPlacesTheOrder() throws Exception {
+        String token = signIn("09121404003").getToken();
+        fillCart(token);
+        ActivityCheckout screen = checkout(token);
+        connectionLost();
+        click(screen.findViewById(R.id.checkout_layout_pay));
+        AlertDialog offer = awaitDialog();
+        assertEquals(screen.getString(R.string.msg_error_internet), message(offer));
+        connectionBack();
+        click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> screen.orderResponse != null);
+        assertTrue(server.data.orders.containsKey(screen.orderResponse.getOrderResponseData().getId()));
+        assertFalse(screen.progressDialog.isShowing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.peltavel.pharmacy.customer.activity.checkout.ActivityOrderResult;
 import com.peltavel.pharmacy.customer.activity.myOrders.ActivityMyOrderDetail;
 import com.peltavel.pharmacy.customer.data.order.MedicineJM;
 import com.peltavel.pharmacy.customer.data.order.OrderHistoryJM;
+import com.peltavel.pharmacy.customer.data.order.OrderResponseData;
 import com.peltavel.pharmacy.customer.data.store.StoreJM;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class OrderRulesTest extends OrdersTest {
             assertEquals(c[0].toString(), c[2], order.getAbsoluteStatusColor());
             assertEquals(c[0].toString(), c[3], order.getAbsoluteStatusString());
         }
+        assertEquals(R.string.order_status_waiting_for_shop_to_accept, new OrderResponseData().getAbsoluteStatusString());
     }
 
     /** An accepted offer: its price, the discount taken from it and the postage added to make the total. */

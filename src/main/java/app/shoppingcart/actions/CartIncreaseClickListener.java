@@ -3,6 +3,8 @@ package app.shoppingcart.actions;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltavel.pharmacy.customer.R;
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
@@ -20,6 +22,7 @@ public class CartIncreaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The product is looked up by the holder's index when clicked, so a recycled holder acts
         // on its current row.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return; // a row already removed
         ProductJM product = adapter.cart.getProductList().get(holder.getAdapterPosition());
         if (product.getStoreQuantity() > product.getQuantity()) {
             // This tag is skipped by CartAdapter's note check, so the row is rebound directly on

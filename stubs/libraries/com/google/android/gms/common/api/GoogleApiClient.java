@@ -16,6 +16,7 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context mContext;
     private final List<ConnectionCallbacks> mConnectionCallbacks;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mConnected;
 
     GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
@@ -29,7 +30,7 @@ public class GoogleApiClient {
 
     /** Connects once; a second call while connected does nothing. */
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mHandler.post(() -> {
             if (mConnected) {
                 return;
             }
@@ -38,6 +39,16 @@ public class GoogleApiClient {
                 callbacks.onConnected(null);
             }
         });
+    }
+
+    public boolean isConnected() {
+        return mConnected;
+    }
+
+    /** Ends the connection, or the one connect() is still making. */
+    public void disconnect() {
+        mHandler.removeCallbacksAndMessages(null);
+        mConnected = false;
     }
 
     public interface ConnectionCallbacks {

@@ -239,6 +239,7 @@ public class ActivityCheckout extends BaseActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        hideProgress();
         super.onDestroy();
     }
 

@@ -332,10 +332,11 @@ public class ActivityFavouriteList extends BaseActivity {
       // The dialog only closes when a request is sent. With empty input it stays open and shows
       // the error text.
       add.setOnClickListener(v1 -> {
-         if (editText.getText()
+         if (!editText.getText()
                      .toString()
-                     .isEmpty()) {
+                     .matches("\\d{1,9}")) {
             // Checked before parseInt, which would throw on an empty string.
+            // Nine digits at most, so the code fits an int.
             error.setText(R.string.msg_add_shop_code);
          }
          else {

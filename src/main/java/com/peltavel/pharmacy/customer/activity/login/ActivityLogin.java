@@ -124,6 +124,9 @@ public class ActivityLogin extends BaseActivity {
             smsListener.stop();
             smsListener = null;
         }
+        handler.removeCallbacksAndMessages(null);
+        if (verifyDialog != null)
+            verifyDialog.dismiss();
 
         super.onDestroy();
     }

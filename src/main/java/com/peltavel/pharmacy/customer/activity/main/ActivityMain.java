@@ -219,6 +219,8 @@ public class ActivityMain extends BaseActivity
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
     }
 

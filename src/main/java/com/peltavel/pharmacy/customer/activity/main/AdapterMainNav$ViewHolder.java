@@ -1,5 +1,7 @@
 package com.peltavel.pharmacy.customer.activity.main;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class AdapterMainNav$ViewHolder extends RecyclerView.ViewHolder {
 
-    protected AdapterMainNav$ViewHolder() {
-        super(null);
+    protected AdapterMainNav$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

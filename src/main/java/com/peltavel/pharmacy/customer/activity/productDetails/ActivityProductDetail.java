@@ -395,6 +395,8 @@ public class ActivityProductDetail extends BaseActivity {
                     }
                 } else {
                     // failed to add to favourite list
+                    optionsMenu.getItem(0).setIcon(R.drawable.ic_favorite_border_white_24dp);
+                    optionsMenu.getItem(0).setTitle(R.string.action_favorite_add);
                     Snackbar.make(mLayoutMain, event.first().getMessage(), -1).show();
                 }
                 break;
@@ -442,6 +444,8 @@ public class ActivityProductDetail extends BaseActivity {
                     }
                 } else {
                     // failed to remove from favourite list
+                    optionsMenu.getItem(0).setIcon(R.drawable.ic_favorite_white_24dp);
+                    optionsMenu.getItem(0).setTitle(R.string.action_favorite_remove);
                     Snackbar.make(mLayoutMain, event.first().getMessage(), -1).show();
                 }
                 break;

@@ -220,6 +220,8 @@ public class OrderResponseData implements IJsonModel, Parcelable {
 				return R.string.order_status_deleted;
 			case ORDER_STATUS_FINISHED:
 				return R.string.order_status_finished;
+			case ORDER_STATUS_WAITING_FOR_SHOP_TO_ACCEPT:
+				return R.string.order_status_waiting_for_shop_to_accept;
 			default:
 				return R.string.order_status_unknown;
 		}

@@ -271,6 +271,12 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
   @Override
   public void onDestroy() {
     EventBus.getDefault().unregister(this);
+    // Leaving before a fix arrives: its updates and the client go with the screen.
+    if (googleApiClient != null) {
+      if (googleApiClient.isConnected())
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+      googleApiClient.disconnect();
+    }
     super.onDestroy();
   }
 
