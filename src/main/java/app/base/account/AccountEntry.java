@@ -1,6 +1,6 @@
 package app.base.account;
 
-import app.base2.BaseEntry;
+import app.base.BaseEntry;
 
 import com.peltavel.pharmacy.customer.data.profile.UserAccountJM;
 

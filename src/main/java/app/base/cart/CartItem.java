@@ -1,6 +1,6 @@
 package app.base.cart;
 
-import app.base2.BaseEntry;
+import app.base.BaseEntry;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 

@@ -1,6 +1,6 @@
 package app.base.extra;
 
-import app.base2.BaseEntry;
+import app.base.BaseEntry;
 
 /**
  * Has no members, so only its type tells it apart.

@@ -1,6 +1,6 @@
 package app.network.response;
 
-import app.base2.BaseEntry;
+import app.base.BaseEntry;
 
 import java.io.IOException;
 import java.util.ArrayList;

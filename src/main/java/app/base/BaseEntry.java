@@ -1,4 +1,4 @@
-package app.base2;
+package app.base;
 
 /**
  * Empty base type shared by the entry and response classes.
