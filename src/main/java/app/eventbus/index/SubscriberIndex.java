@@ -34,7 +34,7 @@ import app.product.click.ProductAdapter;
 import app.product.click.SubCategoryAdapter;
 import app.shoppingcart.actions.CartAdapter;
 import app.base.extra.CategorySelectionEvent;
-import app.base.extra.SimpleEntryB;
+import app.base.extra.SubCategorySelectionEvent;
 import app.base.cart.CartItem;
 import app.base.account.AccountEntry;
 import app.network.response.GenericResponseB;
@@ -256,7 +256,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         // reaches ActivityCategory.
         putIndex(new SimpleSubscriberInfo(ActivityProducts.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onCategoryChanged", CategorySelectionEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onSubCategoryChanged", SimpleEntryB.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSubCategoryChanged", SubCategorySelectionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetProducts", ProductListTaggedS.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetAllCategoryEvent", CategoryListResponse.class, ThreadMode.MAIN),

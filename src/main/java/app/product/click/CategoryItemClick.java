@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltavel.pharmacy.customer.data.Category.Category;
 
-import app.base.extra.SimpleEntryB;
+import app.base.extra.SubCategorySelectionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ public class CategoryItemClick implements View.OnClickListener {
     // The selection is stored before the event is posted and the list reloaded, so those later
     // steps run after the choice is recorded.
     adapter.selectionManager.selectedSubCategory = clicked;
-    EventBus.getDefault().post(new SimpleEntryB());
+    EventBus.getDefault().post(new SubCategorySelectionEvent());
     String name = clicked.getName();
     // Empty array: the name is passed with no further arguments.
     Object[] args = new Object[0];

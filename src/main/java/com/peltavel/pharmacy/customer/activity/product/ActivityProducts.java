@@ -25,7 +25,7 @@ import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
 import app.base.extra.CategorySelectionEvent;
-import app.base.extra.SimpleEntryB;
+import app.base.extra.SubCategorySelectionEvent;
 import app.network.response.CategoryListResponse;
 import app.network.response.ProductListTaggedS;
 import app.network.NetworkClient;
@@ -318,7 +318,7 @@ public class ActivityProducts extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubCategoryChanged(SimpleEntryB event) {
+    public void onSubCategoryChanged(SubCategorySelectionEvent event) {
         requestId = UUID.randomUUID().toString();
 
         productAdapter.setProducts(new ArrayList<>());

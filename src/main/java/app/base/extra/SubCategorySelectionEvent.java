@@ -5,6 +5,6 @@ import app.base.BaseEntry;
 /**
  * Has no members, so only its type tells it apart.
  */
-public class SimpleEntryB extends BaseEntry {
+public class SubCategorySelectionEvent extends BaseEntry {
 
 }
