@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
-import app.network.response.ProductListResponseM;
+import app.network.response.SimilarProductListResponse;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import timber.log.Timber;
 import java.util.List;
 
 /**
- * Every finished call posts exactly one ProductListResponseM, on success and on failure alike,
+ * Every finished call posts exactly one SimilarProductListResponse, on success and on failure alike,
  * and subscribers tell the two outcomes apart by the first constructor argument.
  */
 public class ProductDetailCallback implements Callback<List<ProductJM>> {
@@ -21,13 +21,13 @@ public class ProductDetailCallback implements Callback<List<ProductJM>> {
     public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
-        EventBus.getDefault().post(new ProductListResponseM(response.code(),response.body()));
+        EventBus.getDefault().post(new SimilarProductListResponse(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new ProductListResponseM(-150,t));
+        EventBus.getDefault().post(new SimilarProductListResponse(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

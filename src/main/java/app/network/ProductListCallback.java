@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
-import app.network.response.ProductListResponseL;
+import app.network.response.DiscountedProductListResponse;
 
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -20,12 +20,12 @@ public class ProductListCallback implements Callback<List<ProductJM>> {
     public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new ProductListResponseL(response.code(), response.body()));
+        EventBus.getDefault().post(new DiscountedProductListResponse(response.code(), response.body()));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
-        EventBus.getDefault().post(new ProductListResponseL(-150, t));
+        EventBus.getDefault().post(new DiscountedProductListResponse(-150, t));
         Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
     }

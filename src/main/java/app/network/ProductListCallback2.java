@@ -1,7 +1,7 @@
 package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
-import app.network.response.ProductListResponseU;
+import app.network.response.FavouriteProductListResponse;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,13 +27,13 @@ public class ProductListCallback2 implements Callback<List<ProductJM>> {
 
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(), new Object[0]);
 
-        EventBus.getDefault().post(new ProductListResponseU(response.code(),response.body()));
+        EventBus.getDefault().post(new FavouriteProductListResponse(response.code(),response.body()));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
         // -150 marks a failed call with no HTTP response
-        EventBus.getDefault().post(new ProductListResponseU(-150,t));
+        EventBus.getDefault().post(new FavouriteProductListResponse(-150,t));
         Timber.d("Network Response ---> Failed " + call.request().url(), new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
-import app.network.response.ProductListTaggedS;
+import app.network.response.CategoryProductListResponse;
 
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -29,12 +29,12 @@ public class ProductListQueryCallback implements Callback<List<ProductJM>> {
     public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new ProductListTaggedS(response.code(), response.body(), reqToken));
+        EventBus.getDefault().post(new CategoryProductListResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
-        EventBus.getDefault().post(new ProductListTaggedS(-150, t, reqToken));
+        EventBus.getDefault().post(new CategoryProductListResponse(-150, t, reqToken));
         Timber.d("Network Response ---> " + "Failed " + call.request().url() +
                 " id: " + id + " reqToken: " + reqToken + " sortBy: " + sortBy + " count: " + count,
                 new Object[0]);

@@ -2,7 +2,7 @@ package app.network;
 
 import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
-import app.network.response.ProductListTaggedN;
+import app.network.response.BrandProductListResponse;
 
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -21,12 +21,12 @@ public class ProductListWithTokenCallback implements Callback<List<ProductJM>> {
     public void onResponse(Call<List<ProductJM>> call, Response<List<ProductJM>> response) {
         Timber.d("Network Response ---> " + response.code() + " " + call.request().url(),
                 new Object[0]);
-        EventBus.getDefault().post(new ProductListTaggedN(response.code(), response.body(), reqToken));
+        EventBus.getDefault().post(new BrandProductListResponse(response.code(), response.body(), reqToken));
     }
 
     @Override
     public void onFailure(Call<List<ProductJM>> call, Throwable t) {
-        EventBus.getDefault().post(new ProductListTaggedN(-150, t));
+        EventBus.getDefault().post(new BrandProductListResponse(-150, t));
         Timber.d("Network Response ---> " + "Failed " + call.request().url(),
                 new Object[0]);
     }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.category.CategoryManager;
-import app.network.response.ProductListTaggedS;
+import app.network.response.CategoryProductListResponse;
 
 /** Jobs 1 and 2: the root categories grid, and a category's products with its category and sub-category strips. */
 public class CategoriesTest extends CatalogTest {
@@ -85,8 +85,8 @@ public class CategoriesTest extends CatalogTest {
 
         row(screen.mRecyclerViewCategory, 1).performClick();
         waitUntil(() -> screen.productAdapter.getItemCount() > 0);
-        EventBus.getDefault().post(new ProductListTaggedS(200, olderAnswer, olderRequest));
-        EventBus.getDefault().post(new ProductListTaggedS(-150, new IOException("late"), olderRequest));
+        EventBus.getDefault().post(new CategoryProductListResponse(200, olderAnswer, olderRequest));
+        EventBus.getDefault().post(new CategoryProductListResponse(-150, new IOException("late"), olderRequest));
 
         assertNames(screen.productAdapter.products, "Sun cream SPF 50", "Anti-dandruff shampoo",
                 "Moisturising cream", "Hair serum");

@@ -45,8 +45,8 @@ import app.network.response.BrandListResponseJ;
 import app.network.response.BrandListResponseK;
 import app.network.response.GenericResponseC;
 import app.network.response.CategoryListResponse;
-import app.network.response.ProductListResponseL;
-import app.network.response.ProductListResponseU;
+import app.network.response.DiscountedProductListResponse;
+import app.network.response.FavouriteProductListResponse;
 import app.network.response.FavouriteStoreListResponse;
 import app.network.response.GenericResponseTaggedD;
 import app.network.response.GenericResponseEvent;
@@ -56,9 +56,9 @@ import app.network.response.OrderHistoryListResponse;
 import app.network.response.OrderResponseP;
 import app.network.response.GenericResponseE;
 import app.network.response.OrderResponseTaggedB;
-import app.network.response.ProductListTaggedN;
+import app.network.response.BrandProductListResponse;
 import app.network.response.GenericResponseJ;
-import app.network.response.ProductListTaggedS;
+import app.network.response.CategoryProductListResponse;
 import app.network.response.GenericResponseF;
 import app.network.response.GenericResponseA;
 import app.network.response.GenericResponseG;
@@ -67,10 +67,10 @@ import app.network.response.GenericResponseFf;
 import app.network.response.GenericResponseV;
 import app.network.response.GenericResponseI;
 import app.network.response.ReviewListResponse;
-import app.network.response.ProductListResponseR;
+import app.network.response.ProductSearchResponse;
 import app.network.response.GenericResponseH;
 import app.network.response.GenericResponseL;
-import app.network.response.ProductListResponseM;
+import app.network.response.SimilarProductListResponse;
 import app.network.response.OrderResponseC;
 import app.network.response.SurveyListResponse;
 import app.network.response.GenericResponseGg;
@@ -151,8 +151,8 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityProductDetail.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetSimilarProductsEvent", ProductListResponseM.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetFavouriteListEvent", ProductListResponseU.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetSimilarProductsEvent", SimilarProductListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetFavouriteListEvent", FavouriteProductListResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartItemChanged", CartItem.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onAddToFavouriteEvent", GenericResponseK.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onRemoveFavouriteEvent", GenericResponseV.class, ThreadMode.MAIN),
@@ -249,7 +249,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(ActivitySearch.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onSearchEvent", ProductListResponseR.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onSearchEvent", ProductSearchResponse.class, ThreadMode.MAIN),
         }));
 
         // CategorySelectionEvent also reaches SubCategoryAdapter, and CategoryListResponse also
@@ -258,7 +258,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onCategoryChanged", CategorySelectionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onSubCategoryChanged", SubCategorySelectionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetProducts", ProductListTaggedS.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetProducts", CategoryProductListResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetAllCategoryEvent", CategoryListResponse.class, ThreadMode.MAIN),
         }));
 
@@ -267,8 +267,8 @@ public class SubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ActivityCustomProductList.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetProductListBtBrand", ProductListTaggedN.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetDiscountedProductsEvent", ProductListResponseL.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetProductListBtBrand", BrandProductListResponse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetDiscountedProductsEvent", DiscountedProductListResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onShoppingCartChanged", CartItem.class, ThreadMode.MAIN),
         }));
 

@@ -25,8 +25,8 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.common.ui.navigation.ActivityNavigator;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
-import app.network.response.ProductListTaggedN;
-import app.network.response.ProductListResponseL;
+import app.network.response.BrandProductListResponse;
+import app.network.response.DiscountedProductListResponse;
 import app.network.ProductListWithTokenCallback;
 import app.network.ProductListCallback;
 import app.network.NetworkClient;
@@ -193,7 +193,7 @@ public class ActivityCustomProductList extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetDiscountedProductsEvent(ProductListResponseL event) {
+    public void onGetDiscountedProductsEvent(DiscountedProductListResponse event) {
         // Every listed failure code maps to status 20. A code not listed leaves the status that
         // fetchProducts set.
         switch (event.resolveStatusCode()) {
@@ -229,7 +229,7 @@ public class ActivityCustomProductList extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetProductListBtBrand(ProductListTaggedN event) {
+    public void onGetProductListBtBrand(BrandProductListResponse event) {
         // Same mapping as the discounts handler, so keep the two in step when codes change.
         switch (event.resolveStatusCode()) {
             case -200:

@@ -27,7 +27,7 @@ import app.base.cart.CartItem;
 import app.base.extra.CategorySelectionEvent;
 import app.base.extra.SubCategorySelectionEvent;
 import app.network.response.CategoryListResponse;
-import app.network.response.ProductListTaggedS;
+import app.network.response.CategoryProductListResponse;
 import app.network.NetworkClient;
 import app.category.CategoryManager;
 import app.product.click.CategoryAdapter;
@@ -237,7 +237,7 @@ public class ActivityProducts extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetProducts(ProductListTaggedS event) {
+    public void onGetProducts(CategoryProductListResponse event) {
         // Ignore responses to requests that are no longer current.
         if (!event.tag.equals(requestId)) {
             return;

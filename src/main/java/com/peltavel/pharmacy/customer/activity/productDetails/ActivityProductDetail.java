@@ -47,8 +47,8 @@ import app.network.LoginResponseCallback;
 import app.network.SignupResponseCallback;
 import app.network.response.GenericResponseK;
 import app.network.response.GenericResponseV;
-import app.network.response.ProductListResponseU;
-import app.network.response.ProductListResponseM;
+import app.network.response.FavouriteProductListResponse;
+import app.network.response.SimilarProductListResponse;
 import app.pharmacy.customer.core.util.TextFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,10 +186,10 @@ public class ActivityProductDetail extends BaseActivity {
         if (UserManager.getInstance(this).isAuthenticated()) {
             NetworkClient networkClient = NetworkClient.getInstance(this);
             String token = userAccount.getToken();
-            // A cached list is wrapped in a ProductListResponseU with code 200, so
+            // A cached list is wrapped in a FavouriteProductListResponse with code 200, so
             // onGetFavouriteListEvent handles it just like a fresh response.
             if (networkClient.products != null) {
-                EventBus.getDefault().post(new ProductListResponseU(200, networkClient.products));
+                EventBus.getDefault().post(new FavouriteProductListResponse(200, networkClient.products));
             } else {
                 networkClient.apiInterface.getFavouriteProducts(token, 0).enqueue(new ProductListCallback2(networkClient));
             }
@@ -333,7 +333,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetFavouriteListEvent(ProductListResponseU event) {
+    public void onGetFavouriteListEvent(FavouriteProductListResponse event) {
         // Only code 200 is handled; other codes leave the icon unchanged.
         switch (event.resolveStatusCode()) {
             case 200:
@@ -458,7 +458,7 @@ public class ActivityProductDetail extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetSimilarProductsEvent(ProductListResponseM event) {
+    public void onGetSimilarProductsEvent(SimilarProductListResponse event) {
         switch (event.resolveStatusCode()) {
             case -200:
             case -100:

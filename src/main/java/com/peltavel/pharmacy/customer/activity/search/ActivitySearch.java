@@ -27,7 +27,7 @@ import com.peltavel.pharmacy.customer.widget.LoadingView;
 import app.base.BaseActivity;
 import app.base.cart.CartItem;
 import app.common.ui.navigation.ActivityNavigator;
-import app.network.response.ProductListResponseR;
+import app.network.response.ProductSearchResponse;
 import app.network.NetworkClient;
 import app.network.ProductSearchCallback;
 import app.pharmacy.customer.core.util.TextFormatter;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Searches products by the text typed or spoken into mEdtSearch. Results arrive as a
- * ProductListResponseR event handled on the main thread, as in the other product lists.
+ * ProductSearchResponse event handled on the main thread, as in the other product lists.
  */
 public class ActivitySearch extends BaseActivity {
 
@@ -161,7 +161,7 @@ public class ActivitySearch extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchEvent(ProductListResponseR event) {
+    public void onSearchEvent(ProductSearchResponse event) {
         // Same mapping as the product lists: every failure code gives status 20.
         switch (event.resolveStatusCode()) {
             case -200:

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Both constructors set tag, so it is kept on error results too.
  */
-public class ProductListTaggedS extends BaseResponse<ProductJM> {
+public class CategoryProductListResponse extends BaseResponse<ProductJM> {
   public String tag;
 
-  public ProductListTaggedS(int statusCode, List<ProductJM> itemList, String tag) {
+  public CategoryProductListResponse(int statusCode, List<ProductJM> itemList, String tag) {
     super(statusCode, itemList);
     this.tag = tag;
   }
 
-  public ProductListTaggedS(int statusCode, Throwable throwable, String tag) {
+  public CategoryProductListResponse(int statusCode, Throwable throwable, String tag) {
     super(statusCode, throwable);
     this.tag = tag;
   }

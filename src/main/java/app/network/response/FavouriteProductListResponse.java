@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The product list is kept by reference; null with status 200 resolves to 404.
  */
-public class ProductListResponseR extends BaseResponse<ProductJM> {
-  public ProductListResponseR(int statusCode, List<ProductJM> items) {
+public class FavouriteProductListResponse extends BaseResponse<ProductJM> {
+  public FavouriteProductListResponse(int statusCode, List<ProductJM> items) {
     super(statusCode, items);
   }
 
-  public ProductListResponseR(int statusCode, Throwable t) {
+  public FavouriteProductListResponse(int statusCode, Throwable t) {
     super(statusCode, t);
   }
 }

@@ -4,10 +4,10 @@ import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
 import java.util.List;
 
-public class ProductListTaggedN extends BaseResponse<ProductJM> {
+public class BrandProductListResponse extends BaseResponse<ProductJM> {
   public String tag;
 
-  public ProductListTaggedN(int statusCode, List<ProductJM> itemList, String tag) {
+  public BrandProductListResponse(int statusCode, List<ProductJM> itemList, String tag) {
     super(statusCode, itemList);
     this.tag = tag;
   }
@@ -15,7 +15,7 @@ public class ProductListTaggedN extends BaseResponse<ProductJM> {
   /**
    * This path leaves tag null; only the list constructor sets it.
    */
-  public ProductListTaggedN(int statusCode, Throwable throwable) {
+  public BrandProductListResponse(int statusCode, Throwable throwable) {
     super(statusCode, throwable);
   }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The product list is kept by reference; null with status 200 resolves to 404.
  */
-public class ProductListResponseL extends BaseResponse<ProductJM> {
-  public ProductListResponseL(int statusCode, List<ProductJM> items) {
+public class SimilarProductListResponse extends BaseResponse<ProductJM> {
+  public SimilarProductListResponse(int statusCode, List<ProductJM> items) {
     super(statusCode, items);
   }
 
-  public ProductListResponseL(int statusCode, Throwable t) {
+  public SimilarProductListResponse(int statusCode, Throwable t) {
     super(statusCode, t);
   }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The product list is kept by reference; null with status 200 resolves to 404.
  */
-public class ProductListResponseU extends BaseResponse<ProductJM> {
-  public ProductListResponseU(int statusCode, List<ProductJM> items) {
+public class DiscountedProductListResponse extends BaseResponse<ProductJM> {
+  public DiscountedProductListResponse(int statusCode, List<ProductJM> items) {
     super(statusCode, items);
   }
 
-  public ProductListResponseU(int statusCode, Throwable t) {
+  public DiscountedProductListResponse(int statusCode, Throwable t) {
     super(statusCode, t);
   }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The product list is kept by reference; null with status 200 resolves to 404.
  */
-public class ProductListResponseM extends BaseResponse<ProductJM> {
-  public ProductListResponseM(int statusCode, List<ProductJM> items) {
+public class ProductSearchResponse extends BaseResponse<ProductJM> {
+  public ProductSearchResponse(int statusCode, List<ProductJM> items) {
     super(statusCode, items);
   }
 
-  public ProductListResponseM(int statusCode, Throwable t) {
+  public ProductSearchResponse(int statusCode, Throwable t) {
     super(statusCode, t);
   }
 }
