@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Data;
 import testing.AppTest;
 
-/** Issue 9, jobs 5 and 6: the home screen's order history, drawer, logout, leaving, and the push id. */
+/** The home screen's order history, drawer, logout, leaving, and the push id. */
 public class HomeTest extends AppTest {
     static final String WITH_ORDERS = "09129050001";
     static final String EMPTY = "09129050002";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
-/** Issue 9, job 3: log in with the phone number and the SMS code, and the checks of that input. */
+/** Log in with the phone number and the SMS code, and the checks of that input. */
 public class LoginTest extends AppTest {
     static final String NEW_USER = "09129030001";
     static final String KNOWN_USER = "09129030002";

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import testing.AppTest;
 
-/** Issue 9, job 4: complete the profile after the first login, and edit it later. */
+/** Complete the profile after the first login, and edit it later. */
 public class ProfileTest extends AppTest {
     static final String NEW_USER = "09129040001";
     static final String EDITING = "09129040002";

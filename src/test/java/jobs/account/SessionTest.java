@@ -20,7 +20,7 @@ import retrofit2.Call;
 
 import testing.AppTest;
 
-/** Issue 9's rules of the stored session (SPrefs, UserManager) and of the profile load that renews it. */
+/** The rules of the stored session (SPrefs, UserManager) and of the profile load that renews it. */
 public class SessionTest extends AppTest {
     static final String PHONE = "09129060001";
 

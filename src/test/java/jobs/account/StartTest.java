@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Server;
 import testing.AppTest;
 
-/** Issue 9, jobs 1 and 2: the update check and the saved session, from the launcher screen. */
+/** The update check and the saved session, from the launcher screen. */
 public class StartTest extends AppTest {
     static final String PHONE = "09129010001";
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import testing.AppTest;
 
-/** Issue 9, jobs 7 and 8: the rules, tutorial and licence pages, and the about screen. */
+/** The rules, tutorial and licence pages, and the about screen. */
 public class TextsTest extends AppTest {
 
     ActivityText openText(int messageId) {

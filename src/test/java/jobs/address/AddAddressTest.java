@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.addaddress.AddAddressPlaceListener;
 import testing.AppTest;
 
-/** Issue 10, job 2: add an address on the map screen, and the checks of its form. */
+/** Add an address on the map screen, and the checks of its form. */
 public class AddAddressTest extends AppTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
-/** Issue 10, jobs 1, 3 and 4: list my addresses, delete one, choose one for an order. */
+/** List my addresses, delete one, choose one for an order. */
 public class MyAddressesTest extends AppTest {
     static TextView loadingMessage(ActivityMyAddress screen) {
         return screen.mProfileLoadingView.findViewById(R.id.loading_view_message);

@@ -31,7 +31,7 @@ import server.Data;
 import server.Server;
 import testing.AppTest;
 
-/** Issue 13, jobs 1-4: the cart from the product lists, the detail and the search, and its screen. */
+/** The cart from the product lists, the detail and the search, and its screen. */
 public class CartJobsTest extends AppTest {
 
     /** The product list of a category as the category screen opens it; Painkillers (4) lists

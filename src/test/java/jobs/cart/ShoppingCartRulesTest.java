@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
-/** Issue 13: the cart's rules (add, remove, totals, its events) and the stock limit on adding. */
+/** The cart's rules (add, remove, totals, its events) and the stock limit on adding. */
 public class ShoppingCartRulesTest extends AppTest {
 
     public static class CartEvents {

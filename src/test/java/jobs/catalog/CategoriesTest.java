@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.category.CategoryManager;
 import app.network.response.CategoryProductListResponse;
 
-/** Jobs 1 and 2: the root categories grid, and a category's products with its category and sub-category strips. */
+/** The root categories grid, and a category's products with its category and sub-category strips. */
 public class CategoriesTest extends CatalogTest {
     static final String PHONE = "09121201001";
 

@@ -15,7 +15,7 @@ import com.peltavel.pharmacy.customer.data.product.ProductJM;
 
 import org.junit.Test;
 
-/** Job 6: a product's detail, price, stock and similar products, its image loaded from the server. */
+/** A product's detail, price, stock and similar products, its image loaded from the server. */
 public class ProductDetailTest extends CatalogTest {
     static final String PHONE = "09121203001";
 

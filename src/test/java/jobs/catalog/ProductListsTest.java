@@ -16,7 +16,7 @@ import com.peltavel.pharmacy.customer.activity.product.ActivityProducts;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4 and 5: sorting a product list, brands to a brand-category's products, the discounted products. */
+/** Sorting a product list, brands to a brand-category's products, the discounted products. */
 public class ProductListsTest extends CatalogTest {
     static final String PHONE = "09121202001";
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 7 and 8: searching products by text and by voice. */
+/** Searching products by text and by voice. */
 public class SearchTest extends CatalogTest {
     static final String PHONE = "09121204001";
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.pharmacy.customer.core.util.TextFormatter;
 import testing.AppTest;
 
-/** Issue 10, jobs 5 and 6: see and refresh my credit, increase it through the payment page. */
+/** See and refresh my credit, increase it through the payment page. */
 public class CreditTest extends AppTest {
 
     /** The credit screen as the home screen's drawer opens it. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Data;
 import testing.AppTest;
 
-/** Issue 13, jobs 5 and 8: a favourite product from its detail's menu, and the favourite pharmacies. */
+/** A favourite product from its detail's menu, and the favourite pharmacies. */
 public class FavouriteJobsTest extends AppTest {
 
     static String favouriteTitle(ActivityProductDetail detail) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Data;
 
-/** Issue 14, job 9: check out the cart. */
+/** Check out the cart. */
 public class CheckoutTest extends OrdersTest {
 
     /** Two of a product in the cart, as its + button puts them there. */

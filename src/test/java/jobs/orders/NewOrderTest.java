@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Data;
 
-/** Issue 14, jobs 1-3: start a new order, take or pick its photo and crop it, send it by its type. */
+/** Start a new order, take or pick its photo and crop it, send it by its type. */
 public class NewOrderTest extends OrdersTest {
 
     static void writeJpeg(File file, int width, int height) throws Exception {

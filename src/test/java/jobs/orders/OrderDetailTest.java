@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.pharmacy.customer.core.util.TextFormatter;
 
-/** Issue 14, jobs 4-6: open an order from the home list, its photo full screen, and its detail's actions. */
+/** Open an order from the home list, its photo full screen, and its detail's actions. */
 public class OrderDetailTest extends OrdersTest {
 
     ActivityMyOrderDetail detail(String token, long id) throws Exception {

@@ -15,7 +15,7 @@ import com.peltavel.pharmacy.customer.data.store.StoreJM;
 
 import org.junit.Test;
 
-/** Issue 14: the rules the order screens rest on: an order's state, its price rows. */
+/** The rules the order screens rest on: an order's state, its price rows. */
 public class OrderRulesTest extends OrdersTest {
 
     static OrderHistoryJM order(String flags) {

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 
 import testing.AppTest;
 
-/** Support for the order tests (issue 14): orders made through the app's API. */
+/** Support for the order tests: orders made through the app's API. */
 public abstract class OrdersTest extends AppTest {
 
     /** A prescription photo as the app sends it: a Base64 JPEG. */

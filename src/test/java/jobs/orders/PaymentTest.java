@@ -19,7 +19,7 @@ import com.peltavel.pharmacy.customer.activity.newOrder.ActivityOrderAddSendMeth
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 14, jobs 7 and 8: pay an accepted order online or with credit; the result screen and the screens before it. */
+/** Pay an accepted order online or with credit; the result screen and the screens before it. */
 public class PaymentTest extends OrdersTest {
 
     /** The payment screen as the order detail's pay button opens it, for an offer the pharmacy can't send. */

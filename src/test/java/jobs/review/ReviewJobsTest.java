@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Data;
 import testing.AppTest;
 
-/** Issue 13, jobs 6 and 7: a product's reviews, and writing one when the server allows it. */
+/** A product's reviews, and writing one when the server allows it. */
 public class ReviewJobsTest extends AppTest {
 
     /** The reviews screen of a product, opened from its detail screen as a person does. */
